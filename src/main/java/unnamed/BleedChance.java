@@ -1,0 +1,52 @@
+package unnamed;
+
+import org.lwjgl.util.ReadableColor;
+
+/**
+ * May start bleeding on a living zombie that the bullet hits.
+ */
+public class BleedChance extends ProjectileAction {
+	/**
+	 * Specifies the probability that a shot will cause bleeding.
+	 */
+	private final float chance;
+
+	/**
+	 * Minimum rate of the bleeding effect.
+	 */
+	private final float minDuration;
+
+	/**
+	 * Maximum rate of the bleeding effect.
+	 */
+	private final float maxDuration;
+
+	/**
+	 * Constructs a bleeding chance modifier for a bullet.
+	 */
+	public BleedChance(Projectile bullet, float chance, float minDuration, float maxDuration) {
+		super(bullet);
+		this.chance = chance;
+		this.minDuration = minDuration;
+		this.maxDuration = maxDuration;
+	}
+
+	@Override
+	public void onHit(Entity e, Physics p) {
+		if(e instanceof Zombie) {
+				Zombie zombie = (Zombie)e;
+				if(zombie.isAlive()) {
+					if(FileUtil.random.nextFloat() < chance) {
+						// The hit point is made relative to the zombie and rotated by -rotation
+						// into its local frame, which BleedingEffect rotates back every tick.
+						final Physics relPos = Physics.rotate(p.getX() - zombie.getX(), p.getY() - zombie.getY(), -zombie.getRotation());
+						// Picks a value uniformly in [minDuration, maxDuration) and passes it as
+						// the effect's rate.
+						zombie.getEffects().add(new BleedingEffect(zombie, minDuration + (maxDuration - minDuration)*FileUtil.random.nextFloat(), relPos.getX(), relPos.getY()));
+
+						bullet.getOwner().getWorld().getFlyingTexts().addText((int)p.getX(), (int)p.getY(), "Bleeding", ReadableColor.RED);
+					}
+				}
+		}
+	}
+}

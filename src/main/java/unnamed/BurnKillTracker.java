@@ -1,0 +1,15 @@
+package unnamed;
+
+class BurnKillTracker extends ProgressTracker {
+	BurnKillTracker(final Achievement tracker) {
+		super(tracker);
+	}
+
+	@Subscribe
+	public void onBurnDamage(final ItemHolder p) {
+		// Only burning status events count.
+		if (p.getItem() == StatusEffect.BURNING) {
+			addProgress(1);
+		}
+	}
+}

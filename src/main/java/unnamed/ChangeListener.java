@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Notified with the element whose value changed.
+ */
+public interface ChangeListener {
+    void changed(Element target);
+}

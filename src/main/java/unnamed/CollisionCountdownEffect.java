@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Removes the projectile once it has collided count times. A count of zero or less removes it on
+ * the first hit.
+ */
+public class CollisionCountdownEffect extends ProjectileAction {
+	private int remaining;
+
+	public CollisionCountdownEffect(Projectile system, int count) {
+		super(system);
+
+		this.remaining = count;
+	}
+
+	@Override
+	public void onCollide(Entity entity, HitPoint hit) {
+		remaining--;
+		if (remaining <= 0) {
+			projectile.remove();
+		}
+	}
+}

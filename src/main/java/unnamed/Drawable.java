@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can render itself.
+ */
+public interface Drawable {
+	public void draw();
+}

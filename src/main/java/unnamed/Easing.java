@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * An easing function.
+ */
+public interface Easing {
+    /**
+     * Maps normalised time to progress.
+     */
+    float apply(float input);
+}

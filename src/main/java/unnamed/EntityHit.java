@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * An entity together with the point where a segment first touched it.
+ */
+public final class EntityHit
+{
+	private final Entity entity;
+	private final HitPoint hitPoint;
+
+	public EntityHit(Entity entity, HitPoint hitPoint)
+	{
+		this.entity = entity;
+		this.hitPoint = hitPoint;
+	}
+
+	public Entity entity()
+	{
+		return entity;
+	}
+
+	public HitPoint hitPoint()
+	{
+		return hitPoint;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Reads a display configuration from a file.
+ */
+public abstract interface FileLoader {
+    public abstract DisplayConfig load(File file);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A game event that carries no data.
+ */
+public class GameEvent implements Event
+{
+
+}

@@ -1,0 +1,253 @@
+package unnamed;
+
+import de.aldarel.zombiefrag.prelude.ZombieFragPrelude;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.jdt.annotation.NonNull;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.util.vector.Vector2f;
+
+/**
+ * Main gameplay screen. It builds the battle scene on a 2560 by 2048 map, the turret selection UI,
+ * the unlock schedule and all game logic, and ends the game with a score dialog.
+ */
+public class GameScreen extends WrappedState {
+	/**
+	 * Game settings.
+	 */
+	final GameSettings settings = (GameSettings) ((ZombieFragPrelude) getApp()).getSettings();
+
+	/**
+	 * Battle scene of this screen.
+	 */
+	final BattleScene battleScene = new BattleScene(new IntRect(0, 0, 2560, 2048));
+
+	/**
+	 * Weapons that can be selected for the turret.
+	 */
+	private final Gun[] turrets;
+
+	/**
+	 * Primary turret of the player.
+	 */
+	@NonNull
+	final Turret base = new Turret(TripodSprite.TRIPOD, 1280, 1898, 5);
+
+	/**
+	 * Whether the game is over.
+	 */
+	boolean gameOver;
+
+	boolean active = true;
+
+	boolean finished;
+
+	/**
+	 * Number of hit points left.
+	 */
+	int hitPointsLeft = 100;
+
+	/**
+	 * Time left until airstrike.
+	 */
+	int timeLeftTicks = 5 * 60 * 60;
+
+	/**
+	 * Time the countdown started with.
+	 */
+	int initialTime = timeLeftTicks;
+
+	/**
+	 * Timer label to update every tick.
+	 */
+	final Label timerLabel = new Label("5:00");
+
+	/**
+	 * Two-digit format for the seconds of the timer.
+	 */
+	private final DecimalFormat timeFormat = new DecimalFormat("00");
+
+	/**
+	 * Screen shake logic.
+	 */
+	final WobbleAnimation shaker = new WobbleAnimation(this);
+
+	/**
+	 * Unlocker for the game so we remember all upcoming unlocks and unlock them at the right moment.
+	 */
+	private final PopupQueue unlocker = new PopupQueue(this);
+
+	/**
+	 * Score card with the points of this game.
+	 */
+	final ScoreCard scoreLabel = new ScoreCard("Points for kills:");
+
+	/**
+	 * Scale that makes the map cover the screen.
+	 */
+	final float uiScale = Math.max(Display.getWidth() / 2560f, Display.getHeight() / 2048f);
+	private final float baseScale = 1f;
+	float cameraScale = baseScale;
+	final Vector2f cameraOffset = new Vector2f();
+
+	public GameScreen(final Screen2 previousKeyEvents) {
+		super(previousKeyEvents);
+		battleScene.getCamera().setZoom(cameraScale);
+		// Centers the turret horizontally and puts the bottom of the map (y 2048) at the bottom of
+		// the screen.
+		cameraOffset.set(base.getCenterX() - Display.getWidth() / 2f / cameraScale, 2048f - Display.getHeight() / cameraScale);
+		battleScene.addCameraOffset(cameraOffset);
+		final TiledTexture background = new TiledTexture(5, 4, 512, "img/map/map_", battleScene.getCamera());
+		battleScene.register(background, battleScene.wrapWithColorGrade(background), "background", 0, -2000);
+		register(battleScene, "Game", 0, 0);
+		turrets = new Gun[WeaponType.values().length];
+		final LockableButton[] turretButtons = new LockableButton[turrets.length];
+		// One gun and one button per WeaponType in declaration order. The button index matches the
+		// turrets index and the key 1 + index.
+		for (int i = 0; i < turrets.length; i++) {
+			final WeaponType type = WeaponType.values()[i];
+			turrets[i] = type.getCategory().createInstance(battleScene, type.getLoadout());
+			turretButtons[i] = new LockableButton(this, i, type.getDisplayName(), type.getCategory().getPrice().getIcon(), type.getDescription());
+			// The number keys from 1 upwards select the turrets.
+			keyEvents.register(Keyboard.KEY_1 + i, turretButtons[i]);
+			if ((type.getPrice() > 0) && !settings.unlockedTurrets) {
+				turretButtons[i].lock();
+				// The unlock delay is the price in seconds, converted at 60 ticks per second.
+				unlocker.schedule(turretButtons[i], type.getPrice() * 60);
+			}
+		}
+		final Screen subScreen = new Screen();
+		subScreen.add(new Label("Turrets:").setAlignment(Anchor.LEFT));
+		// Buttons in rows of three. The last row holds whatever is left.
+		for (int i = 0; i < turrets.length; i += 3) {
+			subScreen.add(new Screen(Arrays.asList(turretButtons).subList(i, Math.min(i + 3, turretButtons.length))).layout().
+					setAlignment(Anchor.LEFT));
+		}
+		subScreen.setSpacing(10, 0);
+		subScreen.setBackground(Assets.boxMsgSkin);
+		gui.add(subScreen, Anchor.LEFT_BOTTOM, -10, 10);
+		selectTurret(0);
+		for (final SecondaryWeaponType type : SecondaryWeaponType.values()) {
+			final Physics pt = new Physics(base.getCenterX() + type.getRecoil().getX(), base.getCenterY() + type.getRecoil().getY());
+			// Secondary turrets sit at y 2248, below the 2048 map edge, until their unlock places
+			// them.
+			final Turret neutralBase = new Turret(TripodSprite.TRIPOD, pt.getX(), 2248, 5);
+			neutralBase.setTarget(type.getCategory().createInstance(battleScene, type.getLoadout()));
+			unlocker.schedule(new SecondaryTurretUnlock(this, neutralBase, pt,
+								type.getDisplayName(), new TurretTargeter(neutralBase, new EnemyTargetSupplier(battleScene.getMonsterManager()),
+								type.getEffect(), 1)),
+					settings.instantSecondary ? 1 : type.getPrice() * 60);
+		}
+		gui.add(new Screen(timerLabel).layout().setBackground(Assets.boxToplessSkin), Anchor.CENTER_TOP, 0, -5);
+		mouseListeners.add(new ScreenMouseHandler(this));
+		battleScene.getUpdateManager().addLogic(new AimUpdater(this), "cursoraim", -1000);
+		keyEvents.register(Keyboard.KEY_R, new ShootKeyListener(this));
+		keyEvents.register(Keyboard.KEY_SPACE, new PauseKeyListener(this));
+		updates.register(new ZoomController(this), "zoom");
+		battleScene.getUpdateManager().addLogic(shaker, "shaker", 0);
+		register(new HudRenderer(this), "hud", 0, 1901);
+		battleScene.getUpdateManager().addLogic(unlocker, "unlocker");
+		battleScene.getUpdateManager().addLogic(new ZombieSpawner(this), "MonsterSpawnerLogic");
+		battleScene.getUpdateManager().addLogic(new TurretDestroyLogic(this), "PlayerDeathCheckLogic");
+		battleScene.getUpdateManager().addLogic(new RescueLogic(this), "TimeCounterLogic", -1);
+		battleScene.getUpdateManager().addLogic(new BarsHud(this), "KillModifiersLogic");
+		if (((GameSettings) ((ZombieFragPrelude) app).getSettings()).debug) {
+			updates.register(new ScoreboardHud(this), "LogicDebugStats");
+		}
+		battleScene.register(base, battleScene.wrapWithColorGrade(base), "turret", 0, 0);
+		if (!settings.noCollision) {
+			// Body collision with turret
+			battleScene.getUpdateManager().addLogic(new TurretAttackLogic(this), "monster-turret collision check", -1);
+		}
+		battleScene.getInputBinder().register(new HeadshotListener(this));
+		battleScene.getUpdateManager().addLogic(new ProgressLogic(this), "day time changer");
+		for (final Achievement achievement : Achievement2.values()) {
+			if (!achievement.isUnlocked()) {
+				battleScene.getInputBinder().register(achievement.getListener());
+			}
+		}
+		battleScene.getInputBinder().register(new NoiseListener(this));
+		battleScene.getInputBinder().register(new SurvivalAchievements(this));
+		// Ticks are run headless for presetDays * 50 - 10 seconds. For example, 2 days is 90
+		// seconds, or 5400 updates. Hit points are held at MAX_VALUE so the game can't end during
+		// that time. A presetDays of 0 runs no ticks but calls selectTurret(-1), which throws.
+		if (settings.presetDays >= 0) {
+			final int presetDays = settings.presetDays;
+			// Fast-forwards the game with unlimited hit points.
+			hitPointsLeft = Integer.MAX_VALUE;
+			for (int i = 0; i < (presetDays * 50 - 10) * 60; i++) {
+				update();
+			}
+			for (final Entity entity : (List<Entity>) battleScene.getMonsterManager().entities()) {
+				if (entity instanceof Damageable) {
+					((Damageable) entity).applyEffect(StatusEffect.DIVINE_POWER);
+				}
+			}
+			hitPointsLeft = 100;
+			selectTurret(presetDays - 1);
+		}
+	}
+
+	public ScoreCard getScoreLabel() {return scoreLabel;}
+
+	public Turret getTurret() {
+		return base;
+	}
+
+	/**
+	 * @return whether the game is over
+	 */
+	public boolean isGameOver() {
+		return gameOver;
+	}
+
+	/**
+	 * The index must be within the turrets array. Selecting the current gun posts no events.
+	 */
+	public void selectTurret(final int index) {
+		final Gun nextTurret = turrets[index];
+		if (base.getTarget() != nextTurret) {
+			if (base.getTarget() != null) {
+				battleScene.getInputBinder().post(new EntitySpawnEvent(base.getTarget()));
+			}
+			nextTurret.resetTrigger();
+			base.setTarget(nextTurret);
+			battleScene.getInputBinder().post(new EntityRemovedEvent(base.getTarget()));
+		}
+	}
+
+	@Override
+	protected void onSkip() {
+		if (base.getTarget() != null) {
+			battleScene.getInputBinder().post(new EntitySpawnEvent(base.getTarget()));
+		}
+		battleScene.getInputBinder().post(new GameEvent());
+		super.onSkip();
+	}
+
+	private void endGame(final GameOverReason type) {
+		final boolean win = type == GameOverReason.RESCUED;
+		final Gun currentTurret = base.getTarget();
+		if (currentTurret != null) {
+			currentTurret.setTriggerHeld(false);
+			battleScene.getInputBinder().post(new EntitySpawnEvent(base.getTarget()));
+		}
+		gameOver = true;
+		// Announce the end of the game.
+		battleScene.getInputBinder().post(new ShotEvent(scoreLabel, win, timeLeftTicks));
+		showDialog(Dialog.createContentDialog(type.message, scoreLabel.createTable()).
+				addCloseAction(new ResultDialogTask(this, win)));
+	}
+
+	/**
+	 * Formats ticks at 60 per second as m:ss. For example, 3725 ticks gives 62 s, shown as "1:02".
+	 */
+	final String formatTime(final int leftTicks) {
+		return new StringBuilder().append(leftTicks / 60 / 60).append(":").
+				append(timeFormat.format((leftTicks / 60) % 60)).toString();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.ning.compress.gzip.OptimizedGZIPInputStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Decompresses the wrapped source's stream as gzip.
+ */
+class GzipSource extends CompressedSource {
+    GzipSource(PackSource o) {
+        super(o);
+    }
+    public InputStream openStream() throws IOException {
+        return new OptimizedGZIPInputStream(this.source.openStream());
+    }
+}

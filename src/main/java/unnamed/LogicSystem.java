@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class LogicSystem extends EventQueue<Updatable> implements Updatable {
+
+    /**
+     * Shared by every LogicSystem; the static methods lock it before changing it.
+     */
+    private static final ModCountList defaultTimer = new ModCountList();
+
+    public LogicSystem() {
+        super(defaultTimer);
+    }
+
+    @Override
+    public void update() {
+        // Refresh before iterating so pending additions and removals apply first.
+        refresh();
+        for (final ScheduledEntry entry : sortedEvents) {
+            final long start = System.nanoTime();
+            try {
+                ((Updatable) entry.target).update();
+            } catch (final Throwable e) {
+                Log2.warn("Exception in logic '" + entry.label + "': ", e);
+            }
+            final long end = System.nanoTime();
+
+            // Accumulates the time spent in this logic in nanoseconds.
+            entry.timestamp += end - start;
+        }
+    }
+
+    public void addLogic(final Updatable logic, final String name) {
+        schedule(logic, name, 0);
+    }
+
+    public static void addLogic(final Updatable logic, final String name, final int delay) {
+        synchronized (defaultTimer) {
+            addEvent(defaultTimer, logic, name, delay);
+        }
+    }
+
+    public static void removeLogic(final Updatable logic) {
+        synchronized (defaultTimer) {
+            removeByTarget(defaultTimer, logic);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+/**
+ * Adds muzzle visuals on every shot: shell particles, an optional flash sprite, and eject
+ * particles.
+ */
+public class ParticleModifier2 extends WeaponModifier {
+	final boolean showFlash;
+	final boolean showSmoke;
+	@SuppressWarnings("rawtypes")
+	final Supplier trailSupplier;
+
+	public ParticleModifier2(
+		boolean showFlash, boolean showSmoke,
+		@SuppressWarnings("rawtypes") Supplier weaponTrail
+	) {
+		super();
+		this.showFlash = showFlash;
+		this.showSmoke = showSmoke;
+		this.trailSupplier = weaponTrail;
+	}
+
+	public Listener createHandler(Gun gun) {
+		return new ParticleHandler(this, gun);
+	}
+
+	@Override
+	public Listener createListener(Object object) {
+		return createHandler((Gun) object);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class PauseKeyListener implements BaseListener {
+	final GameScreen game;
+
+	PauseKeyListener(GameScreen game) {
+		this.game = game;
+	}
+
+	@Override
+	public boolean onKey(int code, char character, InputSource e) {
+		// Toggles, so the same key both pauses and resumes.
+		this.game.battleScene.setPaused(!this.game.battleScene.isPaused());
+		return true;
+	}
+}

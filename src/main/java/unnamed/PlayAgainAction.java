@@ -1,0 +1,21 @@
+package unnamed;
+
+import de.aldarel.zombiefrag.prelude.ZombieFragPrelude;
+
+class PlayAgainAction implements Runnable {
+	final ResultDialogTask task;
+
+	PlayAgainAction(final ResultDialogTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		try {
+			((ZombieFragPrelude) task.screen.app).setState(new GameScreen(task.screen.getParentScreen()));
+		} catch (final Throwable e) {
+			Log2.error("Failed to initialize game: ", e);
+			task.screen.showError("Failed to initialize game: ", e);
+		}
+	}
+}

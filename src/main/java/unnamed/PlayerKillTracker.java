@@ -1,0 +1,18 @@
+package unnamed;
+
+class PlayerKillTracker extends ProgressTracker {
+	public PlayerKillTracker(final Achievement tracker) {
+		super(tracker);
+	}
+
+	@Override
+	@Subscribe
+	public void onGameEndProgress(final ShotEvent p) {
+		// The progress is counted before the super call, so it is included in the value saved at
+		// game end.
+		if (p.isFromPlayer()) {
+			addProgress(1);
+		}
+		super.onGameEndProgress(p);
+	}
+}

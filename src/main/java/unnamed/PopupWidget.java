@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.lwjgl.opengl.Display;
+
+/**
+ * Packed popup that slides in, waits, slides out and removes itself.
+ */
+class PopupWidget extends Screen
+{
+    final PopupQueue queue;
+
+    public PopupWidget(final PopupQueue queue, final PopupSource source)
+    {
+        super();
+        this.queue = queue;
+        setBackground(Assets.boxMsgSkin);
+        add(source.getComponent());
+        pack();
+        // Starts off to the right of centre; the tween shifts it left by its width plus 100.
+        setPosition(Display.getWidth() / 2 + getWidth() / 2 + 50, Display.getHeight() / 4);
+        // 30 ticks in, 60 held, 30 out, then the dismisser removes it from the GUI.
+        queue.game.animations.add(AnimationFactory.createTweenAnimation(this, 30, -(getWidth() + 100), 0).then(TransitionFactory.delay(60).then(AnimationFactory.createTweenAnimation(this, 30, getWidth() + 100, 0).then(new PopupDismisser(this)))));
+    }
+}

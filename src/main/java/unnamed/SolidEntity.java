@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A marker type that isSolidAt checks for.
+ */
+public class SolidEntity extends Entity
+{
+	
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Emits flame, spark and smoke particles along the path a projectile covered since the last
+ * update.
+ */
+class TrailParticleEmitter extends ProjectileAction
+{
+	/**
+	 * Fractional particle counts carried over between updates so slow projectiles still emit
+	 * particles.
+	 */
+	private float pendingFlames;
+	private float pendingSparks;
+	private float pendingSmoke;
+	private HitPoint lastPosition;
+
+	final ParticleListener listener;
+	private final Gun owner;
+
+	TrailParticleEmitter(ParticleListener listener, final Projectile projectile, Gun owner)
+	{
+		super(projectile);
+		// Sampled one step behind the projectile, just as in update, so the first segment is
+		// correct.
+		lastPosition = new HitPoint(projectile).add(AngleUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		this.listener = listener;
+		this.owner = owner;
+	}
+
+	@Override
+	public void update()
+	{
+		final HitPoint current = new HitPoint(projectile).add(AngleUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		final float distance = current.distanceTo(lastPosition);
+		final float angle = (float)AngleUtil.angleBetweenPoints(lastPosition, current);
+
+		// Rates per unit of distance: for 30 units this adds 10 flames, 7.5 sparks and about 2.3
+		// smoke.
+		pendingFlames += (10f / 30f) * distance;
+		pendingSparks += (15f / 60f) * distance;
+		pendingSmoke += (20f / 260f) * distance;
+
+		// The loop runs while the count is above zero, so the remainder goes negative, and that
+		// deficit is paid back on the next update.
+		while(pendingFlames > 0)
+		{
+			// Each particle is placed at a random point on the segment to avoid clumping.
+			final HitPoint x = HitPoint.lerp(current, lastPosition, ScreenManager.random.nextFloat());
+			final int size = 8 + ScreenManager.random.nextInt(33);
+
+			// The velocity points backward along the path with up to 20 degrees of random spread.
+			owner.getWorld().thrustParticles.add(new VelocityParticle(x.getX(), x.getY(), size, size, AngleUtil.polarToVector(distance * ((1 + ScreenManager.random.nextFloat()) / 5f), angle + 180 + (ScreenManager.random.nextFloat() * 2 - 1) * 20)));
+			--pendingFlames;
+		}
+
+		while(pendingSparks > 0)
+		{
+			final HitPoint x = HitPoint.lerp(current, lastPosition, ScreenManager.random.nextFloat());
+			owner.getWorld().thrustParticles.add(new WanderingParticle(x.getX(), x.getY(), 16f, 4f, distance * ((3 + ScreenManager.random.nextFloat()) / 10f), (int)(angle + 180 + (ScreenManager.random.nextFloat() * 2 - 1) * 40), 45, 3));
+			--pendingSparks;
+		}
+
+		while(pendingSmoke > 0)
+		{
+			final HitPoint x = HitPoint.lerp(current, lastPosition, ScreenManager.random.nextFloat());
+			owner.getWorld().smokeParticles.add(new VelocityParticle(x.getX(), x.getY(), 64f, 64f, AngleUtil.polarToVector(distance * (10f / 30f), angle + 180 + (ScreenManager.random.nextFloat() * 2 - 1) * 10)));
+			--pendingSmoke;
+		}
+
+		lastPosition = current;
+	}
+}

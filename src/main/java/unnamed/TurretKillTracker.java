@@ -1,0 +1,18 @@
+package unnamed;
+
+class TurretKillTracker extends ProgressTracker {
+	private final Weapon turretType;
+
+	TurretKillTracker(final Achievement tracker, final Weapon turretType) {
+		super(tracker);
+		this.turretType = turretType;
+	}
+
+	@Subscribe
+	public void onTurretEvent(final ProjectileHolder p) {
+		// The match is by identity against the gun type given at construction.
+		if (p.getProjectile().getGun().getType() == turretType) {
+			addProgress(1);
+		}
+	}
+}

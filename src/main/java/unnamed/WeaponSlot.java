@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Pairs an Ignitable weapon with the projectile that owns it and a fixed position.
+ */
+public class WeaponSlot implements Owned {
+	private final Projectile owner;
+	private final Ignitable	 weapon;
+	private final Point2 position;
+
+	public WeaponSlot(Projectile owner, Ignitable weapon, Point2 position) {
+		this.owner = owner;
+		this.weapon = weapon;
+		this.position = position;
+	}
+
+	public Ignitable getWeapon() {
+		return weapon;
+	}
+
+	public Projectile getOwner() {
+		return owner;
+	}
+
+}

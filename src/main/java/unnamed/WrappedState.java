@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * A screen that shares the wrapped screen's app and hands control to that screen when skipped.
+ */
+public abstract class WrappedState extends Screen2 {
+    private final Screen2 wrapped;
+
+    public WrappedState(Screen2 post) {
+        super(post.app);
+        this.wrapped = post;
+    }
+    public Screen2 getPostProcess() {return this.wrapped;}
+    /**
+     * Skipping replaces the app's loop with the wrapped screen, so this screen stops running.
+     */
+    protected void onSkip() {
+        this.app.setLoop(this.wrapped);
+    }
+}
