@@ -38,17 +38,17 @@ public class AchievementStorage extends EncryptedStorage {
      * Each setter saves right away, so a change is on disk before the call returns.
      */
     void setProgress(Achievement achievement, int value) {
-        getAchievementData(achievement).put("progress", value);
+        getAchievementData(achievement).set("progress", value);
         save();
     }
     
     void setUnlockDate(Achievement achievement, long unlockDate) {
-        getAchievementData(achievement).put("unlockDate", unlockDate);
+        getAchievementData(achievement).set("unlockDate", unlockDate);
         save();
     }
     
     void setUnlocked(Achievement achievement, boolean value) {
-        getAchievementData(achievement).put("unlocked", value);
+        getAchievementData(achievement).set("unlocked", value);
         save();
     }
     
@@ -57,7 +57,7 @@ public class AchievementStorage extends EncryptedStorage {
      * one entry.
      */
     private Config getAchievementData(Achievement achievement) {
-        return storage.getConfig("achievements."
+        return storage.getSection("achievements."
             + normalizeKey(achievement.getName()));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import org.lwjgl.opengl.DisplayMode;
@@ -10,7 +11,7 @@ import org.lwjgl.opengl.DisplayMode;
 /**
  * Holds all display options.
  */
-public abstract class DisplayConfig extends Config{
+public abstract class DisplayConfig extends PropertiesConfig{
 	
 	public final boolean fullscreen, vsync;
 	public final int width, height, framerate;
@@ -19,7 +20,7 @@ public abstract class DisplayConfig extends Config{
 	public final List dataPacks;
 	public final float soundVolume;
 	
-	public DisplayConfig(File file){
+	public DisplayConfig(File file) throws IOException{
 		// Defaults come from default.properties and core.properties; values in the user file
 		// override them.
 		super(file, loadDefaults("default.properties", resourceFile("core.properties")));
@@ -44,7 +45,7 @@ public abstract class DisplayConfig extends Config{
 	 * @param vsyncSetting if the display should use vsync
 	 * @return true if the settings were modified and saved, false otherwise
 	 */
-	public boolean applyDisplayMode(ValueProvider modeSetting, ValueProvider fullscreenSetting, ValueProvider vsyncSetting){
+	public boolean applyDisplayMode(ValueProvider modeSetting, ValueProvider fullscreenSetting, ValueProvider vsyncSetting) throws IOException{
 		// Each provider must return a DisplayMode or a Boolean, otherwise a ClassCastException is
 		// thrown.
 		DisplayMode mode = (DisplayMode)modeSetting.get();
@@ -55,7 +56,7 @@ public abstract class DisplayConfig extends Config{
 		// The file is saved only when a setter changed a value, so re-applying the same settings
 		// returns false.
 		if(isModified()){
-			saveToFile();
+			save();
 			return true;
 		}
 		return false;

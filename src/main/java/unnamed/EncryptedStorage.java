@@ -37,7 +37,7 @@ public class EncryptedStorage {
 	public void save() {
 		try {
 			try (Writer out = CryptoIo.openWriter(file, key)) {
-				ConfigParser.write(storage, file);
+				ConfigParser.write(storage, out, ConfigParser.BLOCK_OPTIONS);
 			} catch (InvalidKeyException | NoSuchPaddingException e) {
 				throw new IOException(e);
 			}
@@ -55,7 +55,7 @@ public class EncryptedStorage {
 		// A missing file is treated as empty storage.
 		if (!file.exists()) return new StorageData();
 		try (Reader in = CryptoIo.openReader(file, key)) {
-			return ConfigParser.parse(in);
+			return ConfigParser.load(in);
 		} catch (IOException | YAMLException | InvalidKeyException | NoSuchPaddingException e) {
 			Log2.error("Failed to read storage " + file.getName() + ": ", e);
 			// A timestamped backup name keeps repeated failures from overwriting earlier backups.

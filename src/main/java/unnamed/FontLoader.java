@@ -19,7 +19,7 @@ public final class FontLoader extends ResourceCache{
         try(InputStream stream = Resources.openStream(name, "yml")){
             if(stream == null) throw new FileNotFoundException(name + ".yml");
 
-            final DataTree config = ConfigParser.parse(stream);
+            final StorageData config = ConfigParser.load(stream);
             final Texture background = Resources.getTexture(name);
 
             // A config with no "xadv" key uses the kerning renderer; otherwise the bitmap renderer

@@ -24,7 +24,7 @@ public abstract class GameApplication implements Runnable {
     public Screen2 loop;
     protected boolean stopped;
 
-    public GameApplication(String title, String version, String logFile, String configFile, FileLoader loader) {
+    public GameApplication(String title, String version, String logFile, String configFile, FileLoader loader) throws IOException {
         this.title = title;
         this.version = version;
 

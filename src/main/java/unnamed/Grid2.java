@@ -53,9 +53,9 @@ public abstract class Grid2{
 		if(hit != null){
 			//undo scaling of grid coordinates
 			hit.scale(1 / (float)width, 1 / (float)height);
-			float progress = hit.progressAlong(x0, y0);
-			float length = Physics.segmentLength(x0, y0, x1, y1);
-			hit.setPosition(x0 + (x1 - x0) * (progress / length), y0 + (y1 - y0) * (progress / length));
+			float progress = hit.distanceTo(x0, y0);
+			float length = Physics.distance(x0, y0, x1, y1);
+			hit.set(x0 + (x1 - x0) * (progress / length), y0 + (y1 - y0) * (progress / length));
 		}
 		return hit;
 	}

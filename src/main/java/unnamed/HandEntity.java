@@ -26,8 +26,8 @@ class HandEntity extends Skeleton implements Updatable
 	 * The two sway timers use different rates and random start offsets so hands do not move in
 	 * step.
 	 */
-	private final TimerBase swayX = new EasedTimer(new PingPongTimer(-15, 15, 0.5f, ScreenManager.random.nextInt(30) - 15), EaseType.GENTLE);
-	private final TimerBase swayY = new EasedTimer(new PingPongTimer(-15, 15, 0.4f, ScreenManager.random.nextInt(30) - 15), EaseType.GENTLE);
+	private final TimerBase swayX = new EasedTimer(new PingPongTimer(-15, 15, 0.5f, FileUtil.random.nextInt(30) - 15), EaseType.GENTLE);
+	private final TimerBase swayY = new EasedTimer(new PingPongTimer(-15, 15, 0.4f, FileUtil.random.nextInt(30) - 15), EaseType.GENTLE);
 	private final DampedTimer spring = new DampedTimer(100, 7);
 	private final DampedTimer pull;
 
@@ -88,7 +88,7 @@ class HandEntity extends Skeleton implements Updatable
 		// between upper arm and forearm.
 		spring.moveTo((Math.min(mouse.distanceTo(this), Display.getWidth() / 2f - 200) - 75 - 100) * 1.25f);
 
-		pull.moveTo((float)AngleUtil.angleBetweenPoints(this, mouse));
+		pull.moveTo((float)TrigUtil.angleBetweenPoints(this, mouse));
 
 		// Sway is averaged, then applied fully to the palm and by a quarter to the arm bones in
 		// opposite directions, so the motion grows toward the hand.

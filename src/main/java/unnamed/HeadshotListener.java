@@ -7,12 +7,12 @@ class HeadshotListener implements Listener {
 		this.game = game;
 	}
 
-	@OnEvent
+	@Subscribe
 	public void onHeadshot(ProjectileHolder holder) {
 		this.game.getScoreLabel().addBonus(ScoreBonus.HEADSHOT);
 	}
 
-	@OnEvent
+	@Subscribe
 	public void onHit(ItemHolder holder) {
 		// Only lethal hits count as kills.
 		if (!holder.getItem().isLethal()) {

@@ -26,7 +26,7 @@ public class IntroScreen extends Screen2 {
 			app.setLoop((Screen2) loopFactory.create(this));
 		} catch (final Throwable e) {
 			Log2.error("Failed to create post intro loop: ", e);
-			FileUtil.reportError("Failed to create post intro loop: ", e);
+			FileUtil.showError("Failed to create post intro loop: ", e);
 			app.stop();
 		}
 	}

@@ -27,7 +27,7 @@ public class LoadoutStorage extends EncryptedStorage {
 		Config data = getGunStorage(weapon);
 		
 		//Load the saved attachments, skipping unknown items.
-		for (String key : data.<String>getList("loadout")) {
+		for (String key : (List<String>) data.getList("loadout")) {
 			Attachment attachment = ItemRegistry.findItem(key);
 			if (attachment != null) {
 				loadout.add(attachment);
@@ -47,7 +47,7 @@ public class LoadoutStorage extends EncryptedStorage {
 			keys.add(attachment.getInfo().getKey());
 		}
 		
-		getGunStorage(weapon).put("loadout", keys);
+		getGunStorage(weapon).set("loadout", keys);
 	}
 	
 	private Config getGunStorage(Weapon weapon) {

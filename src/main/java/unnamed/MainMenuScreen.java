@@ -67,7 +67,7 @@ public class MainMenuScreen extends Screen2 {
     buttons.add(new Button("Credits", () -> ((ZombieFragPrelude) app).launch(new CreditsScreen(this))));
     buttons.add(new Button("Exit", this::onSkip));
     // Every button takes the widest button's width so the column lines up.
-    final int width = ScreenManager.maxBy(buttons, Element::getWidth).getWidth();
+    final int width = FileUtil.maxBy(buttons, Element::getWidth).getWidth();
     for (final Button button : buttons) {
       button.setWidth(width);
     }

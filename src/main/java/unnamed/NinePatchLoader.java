@@ -21,7 +21,7 @@ public class NinePatchLoader extends ResourceCache {
             if (input == null) {
                 throw new FileNotFoundException(path + ".yml");
             }
-            Config config = ConfigParser.parse(input);
+            Config config = ConfigParser.load(input);
             // top, right, bottom and left are read with no default; linearCenter defaults to
             // false.
             return new NinePatch(

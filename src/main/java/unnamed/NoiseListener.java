@@ -7,7 +7,7 @@ class NoiseListener implements Listener {
         this.game = game;
     }
 
-    @OnEvent
+    @Subscribe
     public void onShot(final EntityPlacedEvent w) {
         final int noise = w.entity().getStats().get(GunStat.NOISE);
         // Silent guns make no noise.
@@ -16,7 +16,7 @@ class NoiseListener implements Listener {
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void onFootstep(final EntityTickEvent e) {
         // About one footstep in ten makes noise.
         if (FileUtil.RANDOM.nextFloat() < 0.1F) {
@@ -24,7 +24,7 @@ class NoiseListener implements Listener {
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void onExplosion(final WeaponSlot e) {
         // No noise or lure once the base is destroyed.
         if (this.game.hitPointsLeft <= 0) {

@@ -67,7 +67,7 @@ public abstract class ObjectRegistry {
 		final List list = new ArrayList();
 		// The keys are the rows of the pack's table. A model is kept only when its row has every
 		// key in the filter. Its order follows the row map's iteration.
-		final Set<Map.Entry> entries = (Set<Map.Entry>) (Set) Resources.getPackCache().getPack(dir).getTable().rowMap().entrySet();
+		final Set<Map.Entry> entries = (Set<Map.Entry>) (Set) Resources.getPackCache().getSubtree(dir).getTable().rowMap().entrySet();
 		for (final Map.Entry entry : entries) {
 			if (FileUtil.containsAll(((Map<Object, Object>) entry.getValue()).keySet(), filter)) {
 				list.add(this.get(dir + '/' + ((String) entry.getKey())));

@@ -2,8 +2,12 @@ package unnamed;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import lombok.SneakyThrows;
 
@@ -18,8 +22,23 @@ public abstract class ResourceLoader extends ResourceCache{
         super(defaultReturn, persist);
     }
 
-    public CyclingList load(String s){
+    public CyclingList getList(String s){
         return getMatching(s, parsers.keySet());
+    }
+
+    /**
+     * The resources in the folder dir that have an entry with one of the given extensions.
+     */
+    private CyclingList getMatching(String dir, Set extensions){
+        final List list = new ArrayList();
+        final ResourceTree folder = Resources.getPackCache().getSubtree(dir);
+        if(folder != null){
+            for(Object e: folder.getTable().rowMap().entrySet()){
+                final Map.Entry entry = (Map.Entry)e;
+                if(!Collections.disjoint(((Map)entry.getValue()).keySet(), extensions)) list.add(get(dir + '/' + entry.getKey()));
+            }
+        }
+        return new CyclingList(list);
     }
 
     @Override

@@ -95,11 +95,13 @@ public class Resources {
         PackScanner scanner = new PackScanner(packCache);
         PackWalker dirWalker = new DirectoryWalker();
         PackWalker wstr = new ArchiveWalker();
-        for (File f : (List<File>)config.dataPacks) {
+        for (String name : (List<String>)config.dataPacks) {
+            File f = new File(name);
             if (f.exists() && f.isFile())
                 wstr.walk(scanner, new String[0], f);
         }
-        for (File f : (List<File>)config.dataDirs) {
+        for (String name : (List<String>)config.dataDirs) {
+            File f = new File(name);
             if (f.exists() && f.isDirectory()) {
                 dirWalker.walk(scanner, new String[0], f);
             }

@@ -52,7 +52,7 @@ final class SplashScreen extends TimedStage
 	@Override
 	public void render()
 	{
-		final Vector2f vector2f = AngleUtil.polarToVector(20, fade.getValue());
+		final Vector2f vector2f = TrigUtil.polarToVector(20, fade.getValue());
 
 		GlState.setNormalBlend();
 		GlState.setColor((byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)introFade.getValue(elapsed));

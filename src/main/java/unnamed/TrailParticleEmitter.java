@@ -23,7 +23,7 @@ class TrailParticleEmitter extends ProjectileAction
 		super(projectile);
 		// Sampled one step behind the projectile, just as in update, so the first segment is
 		// correct.
-		lastPosition = new HitPoint(projectile).add(AngleUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		lastPosition = new HitPoint(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
 		this.listener = listener;
 		this.owner = owner;
 	}
@@ -31,9 +31,9 @@ class TrailParticleEmitter extends ProjectileAction
 	@Override
 	public void update()
 	{
-		final HitPoint current = new HitPoint(projectile).add(AngleUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		final HitPoint current = new HitPoint(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
 		final float distance = current.distanceTo(lastPosition);
-		final float angle = (float)AngleUtil.angleBetweenPoints(lastPosition, current);
+		final float angle = (float)TrigUtil.angleBetweenPoints(lastPosition, current);
 
 		// Rates per unit of distance: for 30 units this adds 10 flames, 7.5 sparks and about 2.3
 		// smoke.
@@ -46,25 +46,25 @@ class TrailParticleEmitter extends ProjectileAction
 		while(pendingFlames > 0)
 		{
 			// Each particle is placed at a random point on the segment to avoid clumping.
-			final HitPoint x = HitPoint.lerp(current, lastPosition, ScreenManager.random.nextFloat());
-			final int size = 8 + ScreenManager.random.nextInt(33);
+			final HitPoint x = HitPoint.lerp(current, lastPosition, FileUtil.random.nextFloat());
+			final int size = 8 + FileUtil.random.nextInt(33);
 
 			// The velocity points backward along the path with up to 20 degrees of random spread.
-			owner.getWorld().thrustParticles.add(new VelocityParticle(x.getX(), x.getY(), size, size, AngleUtil.polarToVector(distance * ((1 + ScreenManager.random.nextFloat()) / 5f), angle + 180 + (ScreenManager.random.nextFloat() * 2 - 1) * 20)));
+			owner.getWorld().thrustParticles.add(new VelocityParticle(x.getX(), x.getY(), size, size, TrigUtil.polarToVector(distance * ((1 + FileUtil.random.nextFloat()) / 5f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 20)));
 			--pendingFlames;
 		}
 
 		while(pendingSparks > 0)
 		{
-			final HitPoint x = HitPoint.lerp(current, lastPosition, ScreenManager.random.nextFloat());
-			owner.getWorld().thrustParticles.add(new WanderingParticle(x.getX(), x.getY(), 16f, 4f, distance * ((3 + ScreenManager.random.nextFloat()) / 10f), (int)(angle + 180 + (ScreenManager.random.nextFloat() * 2 - 1) * 40), 45, 3));
+			final HitPoint x = HitPoint.lerp(current, lastPosition, FileUtil.random.nextFloat());
+			owner.getWorld().thrustParticles.add(new WanderingParticle(x.getX(), x.getY(), 16f, 4f, distance * ((3 + FileUtil.random.nextFloat()) / 10f), (int)(angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 40), 45, 3));
 			--pendingSparks;
 		}
 
 		while(pendingSmoke > 0)
 		{
-			final HitPoint x = HitPoint.lerp(current, lastPosition, ScreenManager.random.nextFloat());
-			owner.getWorld().smokeParticles.add(new VelocityParticle(x.getX(), x.getY(), 64f, 64f, AngleUtil.polarToVector(distance * (10f / 30f), angle + 180 + (ScreenManager.random.nextFloat() * 2 - 1) * 10)));
+			final HitPoint x = HitPoint.lerp(current, lastPosition, FileUtil.random.nextFloat());
+			owner.getWorld().smokeParticles.add(new VelocityParticle(x.getX(), x.getY(), 64f, 64f, TrigUtil.polarToVector(distance * (10f / 30f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 10)));
 			--pendingSmoke;
 		}
 

@@ -36,7 +36,7 @@ public class World implements Updatable, Renderable
 
 				// With bounce 0 the projectile always hits; otherwise it hits with a chance of 1
 				// minus bounce.
-				if(entity.properties().bounce() == 0 || ScreenManager.random.nextFloat() > entity.properties().bounce())
+				if(entity.properties().bounce() == 0 || FileUtil.random.nextFloat() > entity.properties().bounce())
 				{
 					projectile.onHit(entity, hit.hitPoint());
 

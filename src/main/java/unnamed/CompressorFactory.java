@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Wraps a pack source in the decompression that its file extension names.
+ */
+public interface CompressorFactory {
+    Object create(Object source);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class whose instances are posted on an {@link EventBus}.
+ */
+public interface Event {
+}
