@@ -5,5 +5,5 @@ public interface BaseListener
     /**
      * Return true to consume the key and stop further dispatch.
      */
-    public abstract boolean handleKey(int key, char c, KeyState state);
+    public abstract boolean onKey(int key, char c, KeyState state);
 }

@@ -14,7 +14,7 @@ public class BlastEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onCollide(Entity entity, HitPoint hit) {
+	public void onCollide(Entity entity, Physics hit) {
 		if (entity instanceof Ignitable) {
 			((Ignitable) entity).ignite(projectile.getAngle(), count);
 		}

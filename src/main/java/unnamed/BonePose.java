@@ -3,7 +3,7 @@ package unnamed;
 /**
  * World position of a bone; the offsets are added every time a position is set.
  */
-public final class BonePose implements Point2 {
+public final class BonePose implements Positioned {
 	private float x, y, rotation;
 	private float offsetX, offsetY;
 

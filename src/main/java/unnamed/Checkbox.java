@@ -23,7 +23,7 @@ public class Checkbox extends Element implements ValueProvider<Boolean>
     public Checkbox(String label)
     {
         // The label is rendered once into a texture. Null means an icon-only box.
-        this.label = label != null ? Assets.sansFont.load(label) : null;
+        this.label = label != null ? Assets.sansFont.getLayout(label) : null;
         layout();
     }
 
@@ -61,11 +61,11 @@ public class Checkbox extends Element implements ValueProvider<Boolean>
 
     public void layout()
     {
-        int labelWidth = label != null ? label.getWidth() : 0;
-        int labelHeight = label != null ? label.getHeight() : 0;
+        int labelWidth = label != null ? label.getImageWidth() : 0;
+        int labelHeight = label != null ? label.getImageHeight() : 0;
         // 10 px gaps at the left, at the right and between icon and label (two gaps without a
         // label), plus 10 px above and below. E.g. a 50x12 label with a 16 px icon gives 96x32.
-        setSize(labelWidth + 10 * (label != null ? 3 : 2) + Assets.uncheckedIcon.getWidth(), labelHeight + 20);
+        setSize(labelWidth + 10 * (label != null ? 3 : 2) + Assets.uncheckedIcon.getImageWidth(), labelHeight + 20);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class Checkbox extends Element implements ValueProvider<Boolean>
             float x = getAbsoluteX();
             float y = getAbsoluteY();
             // Both icons are placed using the unchecked icon's width, 10 px inside the left edge.
-            GlState.drawTexture(checked ? Assets.checkedIcon : Assets.uncheckedIcon, x - getWidth() / 2.0F + 10.0F + Assets.uncheckedIcon.getWidth() / 2.0F, y);
+            GlState.drawTexture(checked ? Assets.checkedIcon : Assets.uncheckedIcon, x - getWidth() / 2.0F + 10.0F + Assets.uncheckedIcon.getImageWidth() / 2.0F, y);
             if (label != null) {
-                GlState.drawTexture(label, x + (Assets.uncheckedIcon.getWidth() + 10) / 2.0F, y);
+                GlState.drawTexture(label, x + (Assets.uncheckedIcon.getImageWidth() + 10) / 2.0F, y);
             }
         }
     }

@@ -14,7 +14,7 @@ public class CollisionCountdownEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onCollide(Entity entity, HitPoint hit) {
+	public void onCollide(Entity entity, Physics hit) {
 		remaining--;
 		if (remaining <= 0) {
 			projectile.remove();

@@ -59,7 +59,7 @@ public class Config extends ConfigReader {
     return data;
   }
 
-  public Set getKeys(final String path) {
+  public Set<String> getKeys(final String path) {
     final Object value = get(path);
     // Returns empty collections rather than null when the value is missing or of the wrong type.
     if (value instanceof Map) { return ((Map) value).keySet(); }

@@ -70,7 +70,7 @@ public class Console implements Updatable, Renderable {
 			GlState.bindTexture(message.rendered.getTextureId());
 			GlState.setColor(message.color.getRedByte(), message.color.getGreenByte(), message.color.getBlueByte(), message.alpha);
 			// Stacks lines 20 pixels apart, starting at y = 20, with a 20 pixel left margin.
-			GlState.drawCentered(message.rendered, 20 + message.rendered.getImageWidth() / 2, ++i * 20 + message.rendered.getImageHeight() / 2);
+			GlState.drawTexture(message.rendered, 20 + message.rendered.getImageWidth() / 2, ++i * 20 + message.rendered.getImageHeight() / 2);
 		}
 	}
 }

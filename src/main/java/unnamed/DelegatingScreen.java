@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * Routes clicks to the open dialog instead of this target while the screen reports a dialog as
- * open.
+ * Routes drags and releases to the open dialog's target instead of this one while the screen
+ * reports a dialog as open.
  */
 class DelegatingScreen extends ClickTarget {
     final Screen2 screen;
 
     DelegatingScreen(Screen2 s) {this.screen = s;}
     /**
-     * Positioned click: handled normally only when no dialog is open, otherwise forwarded with the
-     * same coordinates.
+     * Drag: handled normally only when no dialog is open, otherwise forwarded with the same
+     * coordinates.
      */
-    public void onClick(int mX, int mY) {
+    public void moveBy(int mX, int mY) {
         if (!this.screen.dialogOpen)
-            super.onClick(mX, mY);
+            super.moveBy(mX, mY);
         else
-            this.screen.dialogs.dialog.onClick(mX, mY);
+            this.screen.dialogs.eventRouter.moveBy(mX, mY);
     }
     /**
-     * Position-less click, routed by the same dialogOpen check as the positioned variant.
+     * Release, routed by the same dialogOpen check as the drag.
      */
-    public void onClick() {
+    public void clear() {
         if (!this.screen.dialogOpen)
-            super.onClick();
+            super.clear();
         else
-            this.screen.dialogs.dialog.onClick();
+            this.screen.dialogs.eventRouter.clear();
     }
 }

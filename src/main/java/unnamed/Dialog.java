@@ -40,9 +40,9 @@ public class Dialog extends Screen {
         }
 
         buttonRow.alignment = Anchor.RIGHT;
-        buttonRow.arrange();
-        this.setChildren(new Element[]{body, buttonRow});
-        this.pack();
+        buttonRow.packVertically();
+        this.addChildren(new Element[]{body, buttonRow});
+        this.packHorizontally();
         // Positions are element centers, so this puts the dialog in the middle of the current
         // display.
         this.setPosition((float)Display.getWidth() / 2.0F, (float)Display.getHeight() / 2.0F);
@@ -106,7 +106,7 @@ public class Dialog extends Screen {
     }
 
     public static Screen createScreen(Element... elements) {
-        return (new Screen(elements)).pack();
+        return (new Screen(elements)).packHorizontally();
     }
 
     /**
@@ -126,7 +126,7 @@ public class Dialog extends Screen {
             }
         }
 
-        screen.pack();
+        screen.packHorizontally();
         return screen;
     }
 
@@ -146,7 +146,7 @@ public class Dialog extends Screen {
         }
 
         // OK serves as both primary and secondary, so either activation just closes the dialog.
-        return new Dialog((new Screen(new Element[]{(new ImageElement(Assets.errorIcon, 64)).setAlignment(Anchor.DEFAULT), body})).arrange(), new Button[]{reportButton, okButton}, okButton, okButton);
+        return new Dialog((new Screen(new Element[]{(new ImageElement(Assets.errorIcon, 64)).setAlignment(Anchor.DEFAULT), body})).packVertically(), new Button[]{reportButton, okButton}, okButton, okButton);
     }
 
     public static Dialog createErrorDialogFromMessage(String message, Throwable error) {

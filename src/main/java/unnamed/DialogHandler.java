@@ -32,7 +32,7 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 		if (activeDialog != null && activeDialog.closed)
 			if (activeDialog.animationTimer != null && !activeDialog.animationTimer.isFinished())
 				screen.animations.enqueue(activeDialog.animationTimer);
-			else if (activeDialog.animationTimer == null || activeDialog.animationTimer.isComplete()) {
+			else if (activeDialog.animationTimer == null || activeDialog.animationTimer.isFinished()) {
 				for (final Runnable r : (List<Runnable>) activeDialog.getCloseActions())
 					try {
 						r.run();

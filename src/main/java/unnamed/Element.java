@@ -214,7 +214,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
     public void render() {
         if (this.visible) {
             if (this.border != null) {
-                this.border.render();
+                this.border.apply();
             } else {
                 GlState.resetColor();
                 GlState.setNormalBlend();

@@ -41,7 +41,7 @@ public abstract class Entity extends RotatedSprite implements Updatable
 			((BurnEffect)effects().get(BurnEffect.class).get(0)).refresh(level);
 	}
 
-	public HitPoint clipTo(float fx, float fy, float lx, float ly)
+	public Physics clipTo(float fx, float fy, float lx, float ly)
 	{
 		return clipTo(fx, fy, lx, ly, mask);
 	}

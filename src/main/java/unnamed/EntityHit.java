@@ -6,9 +6,9 @@ package unnamed;
 public final class EntityHit
 {
 	private final Entity entity;
-	private final HitPoint hitPoint;
+	private final Physics hitPoint;
 
-	public EntityHit(Entity entity, HitPoint hitPoint)
+	public EntityHit(Entity entity, Physics hitPoint)
 	{
 		this.entity = entity;
 		this.hitPoint = hitPoint;
@@ -19,7 +19,7 @@ public final class EntityHit
 		return entity;
 	}
 
-	public HitPoint hitPoint()
+	public Physics hitPoint()
 	{
 		return hitPoint;
 	}

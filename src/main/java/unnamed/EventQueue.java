@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Event queue.
  */
-public abstract class EventQueue
+public abstract class EventQueue<T>
 {
 	/** Events owned by this object. */
 	private final ModCountList ownEvents = new ModCountList();
@@ -18,7 +18,7 @@ public abstract class EventQueue
 	private final ModCountList sharedEvents;
 	
 	/** Events sorted by priority. Contains the joint list of own events and shared events. */
-	protected final List sortedEvents = new ArrayList();
+	protected final List<ScheduledEntry> sortedEvents = new ArrayList<>();
 	
 	/**
 	 * Last mod counts seen by refresh; a mismatch triggers a rebuild of sortedEvents.

@@ -17,8 +17,8 @@ class FadeIn implements Layer {
   public void update() {
     ticks++;
     if (ticks == 10) {
-      menu.updates.unregisterGlobal(this);
-      menu.renders.unregisterGlobal(this);
+      menu.updates.removeLogic(this);
+      menu.renders.removeRenderer(this);
     }
   }
 

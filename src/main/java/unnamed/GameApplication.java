@@ -96,7 +96,7 @@ public abstract class GameApplication implements Runnable {
         }
     }
 
-    public void setIcon(File icon) {
+    public void setIcon(File icon) throws IOException {
         Display.setIcon(ImageLoader.loadImageBuffers(icon));
     }
 

@@ -113,7 +113,7 @@ public class GameScreen extends WrappedState {
 			turrets[i] = type.getCategory().createInstance(battleScene, type.getLoadout());
 			turretButtons[i] = new LockableButton(this, i, type.getDisplayName(), type.getCategory().getPrice().getIcon(), type.getDescription());
 			// The number keys from 1 upwards select the turrets.
-			keyEvents.register(Keyboard.KEY_1 + i, turretButtons[i]);
+			keyEvents.bindKey(Keyboard.KEY_1 + i, turretButtons[i]);
 			if ((type.getPrice() > 0) && !settings.unlockedTurrets) {
 				turretButtons[i].lock();
 				// The unlock delay is the price in seconds, converted at 60 ticks per second.
@@ -145,8 +145,8 @@ public class GameScreen extends WrappedState {
 		gui.add(new Screen(timerLabel).layout().setBackground(Assets.boxToplessSkin), Anchor.CENTER_TOP, 0, -5);
 		mouseListeners.add(new ScreenMouseHandler(this));
 		battleScene.getUpdateManager().addLogic(new AimUpdater(this), "cursoraim", -1000);
-		keyEvents.register(Keyboard.KEY_R, new ShootKeyListener(this));
-		keyEvents.register(Keyboard.KEY_SPACE, new PauseKeyListener(this));
+		keyEvents.bindKey(Keyboard.KEY_R, new ShootKeyListener(this));
+		keyEvents.bindKey(Keyboard.KEY_SPACE, new PauseKeyListener(this));
 		updates.register(new ZoomController(this), "zoom");
 		battleScene.getUpdateManager().addLogic(shaker, "shaker", 0);
 		register(new HudRenderer(this), "hud", 0, 1901);

@@ -17,7 +17,7 @@ public final class GridPanel extends CompositeWidget {
     protected final Map rowAlign = new HashMap(0);
     protected final Map columnMinWidth = new HashMap(0);
     protected final Map rowMinHeight = new HashMap(0);
-    protected Style defaultAlign = null;
+    protected Anchor defaultAlign = null;
 
     public IndexedGridBuilder rowWiseBuilder(int columns) {
         return new RowWiseGridBuilder(this, columns);
@@ -92,9 +92,9 @@ public final class GridPanel extends CompositeWidget {
 
                 // Alignment priority is cell, row, column, then default; null in all leaves the
                 // cell centered.
-                Style gravity = cell.alignment;
-                gravity = gravity != null ? gravity : (Style) rowAlign.get(r.index);
-                gravity = gravity != null ? gravity : (Style) columnAlign.get(c.index);
+                Anchor gravity = cell.alignment;
+                gravity = gravity != null ? gravity : (Anchor) rowAlign.get(r.index);
+                gravity = gravity != null ? gravity : (Anchor) columnAlign.get(c.index);
                 gravity = gravity != null ? gravity : defaultAlign;
 
                 if (gravity != null) {
@@ -124,12 +124,12 @@ public final class GridPanel extends CompositeWidget {
         return this;
     }
 
-    public GridPanel setColumnAlign(Integer column, Style alignment) {
+    public GridPanel setColumnAlign(Integer column, Anchor alignment) {
         columnAlign.put(column, alignment);
         return this;
     }
 
-    public GridPanel setDefaultAlign(Style gravity) {
+    public GridPanel setDefaultAlign(Anchor gravity) {
         defaultAlign = gravity;
         return this;
     }

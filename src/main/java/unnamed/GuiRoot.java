@@ -12,21 +12,21 @@ public class GuiRoot extends Screen implements BaseListener, ListenerTarget {
 		// picked up.
 		setPosition(Display.getWidth() / 2, Display.getHeight() / 2);
 		setSize(Display.getWidth(), Display.getHeight());
-		screen.keyEvents.addListener(this);
+		screen.keyEvents.addGlobalHandler(this);
 	}
 
 	@Override
-	public ClickTarget getEventRouter() {
+	public ClickTarget getClickTarget() {
 		return screen.eventRouter;
 	}
 
 	@Override
-	public ListenerTarget getFocusHandler() {
+	public ListenerTarget getListenerTarget() {
 		return this;
 	}
 
 	@Override
-	public Screen2 getScreen() {
+	public Screen2 getErrorHandler() {
 		return screen;
 	}
 

@@ -30,7 +30,7 @@ public class Gun implements Updatable, Drawable {
 	private boolean firing;
 
 	private final Texture texture;
-	private Point2 attachment;
+	private Positioned attachment;
 
 	private final ModifierMap stats = new ModifierMap();
 
@@ -60,8 +60,8 @@ public class Gun implements Updatable, Drawable {
 	}
 
 	public void drawGun(Texture image) {
-		Point2 offset =
-				HitPoint.rotated(image.getImageWidth() / 2f - 5f, 0, holder.getAngle() + 180f);
+		Positioned offset =
+				Physics.rotate(image.getImageWidth() / 2f - 5f, 0, holder.getAngle() + 180f);
 		world.muzzleFlashEffects
 				.add(Timelines.fadeIn(
 					4,
@@ -161,7 +161,7 @@ public class Gun implements Updatable, Drawable {
 	}
 
 
-	public Point2 getAttachment() {
+	public Positioned getAttachment() {
 		return attachment;
 	}
 
@@ -229,7 +229,7 @@ public class Gun implements Updatable, Drawable {
 		this.triggerHeld = false;
 	}
 
-	public void setAttachment(Point2 attachment) {
+	public void setAttachment(Positioned attachment) {
 		this.attachment = attachment;
 	}
 

@@ -26,8 +26,8 @@ class HandEntity extends Skeleton implements Updatable
 	 * The two sway timers use different rates and random start offsets so hands do not move in
 	 * step.
 	 */
-	private final TimerBase swayX = new EasedTimer(new PingPongTimer(-15, 15, 0.5f, FileUtil.random.nextInt(30) - 15), EaseType.GENTLE);
-	private final TimerBase swayY = new EasedTimer(new PingPongTimer(-15, 15, 0.4f, FileUtil.random.nextInt(30) - 15), EaseType.GENTLE);
+	private final TimerBase swayX = new EasedFloatRange(new PingPongTimer(-15, 15, 0.5f, FileUtil.random.nextInt(30) - 15), EaseType.GENTLE);
+	private final TimerBase swayY = new EasedFloatRange(new PingPongTimer(-15, 15, 0.4f, FileUtil.random.nextInt(30) - 15), EaseType.GENTLE);
 	private final DampedTimer spring = new DampedTimer(100, 7);
 	private final DampedTimer pull;
 
@@ -79,7 +79,7 @@ class HandEntity extends Skeleton implements Updatable
 	{
 		// The mouse Y is flipped because its origin is at the bottom while screen coordinates
 		// start at the top.
-		final HitPoint mouse = new HitPoint(Mouse.getX(), Display.getHeight() - Mouse.getY());
+		final Physics mouse = new Physics(Mouse.getX(), Display.getHeight() - Mouse.getY());
 
 		swayX.update();
 		swayY.update();

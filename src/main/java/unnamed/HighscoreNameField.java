@@ -20,7 +20,7 @@ class HighscoreNameField extends TextField {
   }
 
   @Override
-  public boolean onKey(final int key, final char c, final KeyInfo info) {
+  public boolean onKey(final int key, final char c, final KeyState info) {
     if (key == Keyboard.KEY_RETURN) {
       // The label takes the width of the edit field so the column layout does not shift.
       rowCell.add(new Label(toString()).setTextAlignment(Anchor.LEFT).setWidth(owner.nameField.getWidth()));

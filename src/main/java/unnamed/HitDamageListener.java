@@ -23,7 +23,7 @@ class HitDamageListener implements Listener
 		{
 			// Lifetime is distance over speed, jittered by 0.9 to 1.1; for example, 600 over 10
 			// gives 60 ticks, ranging from 54 to 66.
-			final int lifetime = (int)(Math.round(HitPoint.distance(projectile.getX(), projectile.getY(), gun.getRange()) / gun.getStats().getValue(Stat.SPEED)) * (0.9f + FileUtil.random.nextFloat() * 0.2f));
+			final int lifetime = (int)(Math.round(Physics.distance(projectile.getX(), projectile.getY(), gun.getRange()) / gun.getStats().getValue(Stat.SPEED)) * (0.9f + FileUtil.random.nextFloat() * 0.2f));
 			projectile.addAction(new LifetimeEffect(projectile, lifetime));
 		}
 	}

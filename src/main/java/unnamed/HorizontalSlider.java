@@ -12,7 +12,7 @@ public final class HorizontalSlider extends Slider {
     }
 
     @Override
-    public void onDrag(int mouseX, int mouseY) {
+    public void moveBy(int mouseX, int mouseY) {
         dragBy(mouseX - getAbsoluteX());
     }
 

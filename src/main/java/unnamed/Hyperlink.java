@@ -53,8 +53,8 @@ public class Hyperlink extends Label {
             int lineY = (int)(this.getAbsoluteY() + this.textObject.getFont().getLineHeight() / 2.0F + 1.0F);
             // Mode 1 is GL_LINES, so the two vertices draw one segment.
             GL11.glBegin(1);
-            GL11.glVertex2f((float)(centerX - this.textObject.getWidth() / 2), (float)lineY);
-            GL11.glVertex2f((float)(centerX + this.textObject.getWidth() / 2), (float)lineY);
+            GL11.glVertex2f((float)(centerX - this.textObject.getImageWidth() / 2), (float)lineY);
+            GL11.glVertex2f((float)(centerX + this.textObject.getImageWidth() / 2), (float)lineY);
             GL11.glEnd();
         }
     }

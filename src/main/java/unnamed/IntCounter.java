@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An integer value that advances on each call to {@link #nextValue()}.
  */
-public abstract class IntCounter extends NumericValue {
+public abstract class IntCounter extends RandomNumber {
     /**
      * Subclasses decide in update how the value advances.
      */

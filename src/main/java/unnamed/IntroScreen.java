@@ -14,7 +14,7 @@ public class IntroScreen extends Screen2 {
 		this.loopFactory = loopFactory;
 		final SplashSequence control = new SplashSequence(this, splashes);
 		register(control, "intro");
-		keyEvents.addListener(control);
+		keyEvents.addGlobalHandler(control);
 		gui.setClickAction(control);
 	}
 

@@ -41,13 +41,13 @@ public class KeyboardManager implements Updatable
         keyState.pressed[key] = down;
         // The handler bound to the key gets the first chance, then global handlers in the order
         // they were added.
-        if ((down) && (keyHandlers[key] != null) && (keyHandlers[key].handleKey(key, c, keyState))) {
+        if ((down) && (keyHandlers[key] != null) && (keyHandlers[key].onKey(key, c, keyState))) {
             return true;
         }
         if (down) {
             for (Iterator it = globalHandlers.iterator(); it.hasNext();) {
                 BaseListener l = (BaseListener) it.next();
-                if (l.handleKey(key, c, keyState)) {
+                if (l.onKey(key, c, keyState)) {
                     return true;
                 }
             }

@@ -54,7 +54,7 @@ public class Label extends Element {
 
     public Label sizeToTextPadded(int padding) {
         // A label with no text is sized to just the padding.
-        this.setSize((this.textObject != null ? this.textObject.getWidth() : 0) + padding * 2, (this.textObject != null ? this.textObject.getHeight() : 0) + padding * 2);
+        this.setSize((this.textObject != null ? this.textObject.getImageWidth() : 0) + padding * 2, (this.textObject != null ? this.textObject.getImageHeight() : 0) + padding * 2);
         return this;
     }
 
@@ -66,7 +66,7 @@ public class Label extends Element {
                 // Disabled labels are drawn grey whatever their color.
                 GlState.setColor(this.enabled ? this.textColor : ReadableColor.GREY);
                 GlState.setNormalBlend();
-                GlState.drawFontTexture(this.textObject, this.getAbsoluteX() + (float)(this.getWidth() - this.textObject.getWidth()) / 2.0F * this.textAlignment.getDx(), this.getAbsoluteY() + (float)(this.getHeight() - this.textObject.getHeight()) / 2.0F * this.textAlignment.getDy() - (float)this.textYOffset);
+                GlState.drawTexture(this.textObject, this.getAbsoluteX() + (float)(this.getWidth() - this.textObject.getImageWidth()) / 2.0F * this.textAlignment.getDx(), this.getAbsoluteY() + (float)(this.getHeight() - this.textObject.getImageHeight()) / 2.0F * this.textAlignment.getDy() - (float)this.textYOffset);
             }
 
         }
@@ -108,7 +108,7 @@ public class Label extends Element {
         this.textObject = text;
         if (text != null) {
             // centers text that is shorter than a full line
-            this.textYOffset = this.font.getLineHeight() > text.getHeight() ? (this.font.getLineHeight() - text.getHeight()) / 2 : 0;
+            this.textYOffset = this.font.getLineHeight() > text.getImageHeight() ? (this.font.getLineHeight() - text.getImageHeight()) / 2 : 0;
         }
 
     }

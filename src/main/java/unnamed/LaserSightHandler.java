@@ -16,13 +16,13 @@ class LaserSightHandler extends ModifierHandler {
 		if (event.entity() == gun) {
 			Camera2D camera = gun.getWorld().getCamera();
 
-			HitPoint topLeft = camera.unproject(0, 0);
-			HitPoint bottomLeft = camera.unproject(0, Display.getHeight());
-			HitPoint topRight = camera.unproject(Display.getWidth(), 0);
-			HitPoint bottomRight = camera.unproject(Display.getWidth(), Display.getHeight());
-			HitPoint start = new HitPoint(gun.getX(), gun.getY());
+			Physics topLeft = camera.unproject(0, 0);
+			Physics bottomLeft = camera.unproject(0, Display.getHeight());
+			Physics topRight = camera.unproject(Display.getWidth(), 0);
+			Physics bottomRight = camera.unproject(Display.getWidth(), Display.getHeight());
+			Physics start = new Physics(gun.getX(), gun.getY());
 			// The 10000-unit segment is long enough to reach past any border of the viewport.
-			HitPoint end =
+			Physics end =
 					start	.copy()
 							.add(
 								TrigUtil.polarToVector(
@@ -30,8 +30,8 @@ class LaserSightHandler extends ModifierHandler {
 								)
 							);
 			// nearest crossing of the beam with the viewport border
-			HitPoint edge =
-					(HitPoint) HitPoint
+			Physics edge =
+					(Physics) Physics
 							.closest(
 								start.getX(), start.getY(),
 								TrigUtil.segmentIntersectionPoints(start, end, topLeft, bottomLeft),
@@ -41,7 +41,7 @@ class LaserSightHandler extends ModifierHandler {
 							);
 
 			if (edge != null) {
-				Point2 target = edge;
+				Positioned target = edge;
 				boolean hitEntity = false;
 				// Takes the first entity along the line that does not block, and the beam ends at
 				// its hit point.

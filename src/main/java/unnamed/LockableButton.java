@@ -20,10 +20,10 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 		this.font = font;
 		this.label = description;
 		this.background = new ImageElement(font, 100);
-		add(this.background);
+		addChild(this.background);
 		// Shown numbers are one-based, e.g. index 0 shows "1) name".
-		add(new Label(index + 1 + ") " + name).setAlignment(Anchor.LEFT));
-		setSpacing(0, 0);
+		addChild(new Label(index + 1 + ") " + name).setAlignment(Anchor.LEFT));
+		packHorizontally(0, 0);
 		setClickAction((Runnable) this);
 		setAlignment(Anchor.BOTTOM);
 	}
@@ -31,11 +31,11 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 	@Override
 	public Element getComponent() {
 		return new Screen(new ImageElement(this.font, 150).setAlignment(Anchor.LEFT), new Label(this.label, Resources.getFont(null), 200).setAlignment(Anchor.LEFT))
-				.setSpacing(0, 10);
+				.packHorizontally(0, 10);
 	}
 
 	@Override
-	public boolean onKey(int code, char character, InputSource e) {
+	public boolean onKey(int code, char character, KeyState e) {
 		// Keyboard selection is blocked while locked.
 		if (this.enabled) {
 			this.game.selectTurret(this.index);
@@ -54,7 +54,7 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 		setEnabled(true);
 		// Clearing the border drops the grey lock outline.
 		this.background.setBorder(null);
-		remove(this.lockIcon);
+		removeChild(this.lockIcon);
 	}
 
 	final void lock() {
@@ -67,6 +67,6 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 			// The lock icon gets a half-transparent white border.
 			this.lockIcon.setPositionFrom(this.background).getBorder().setColor(new Color(255, 255, 255, 127));
 		}
-		add(this.lockIcon);
+		addChild(this.lockIcon);
 	}
 }

@@ -33,13 +33,21 @@ public final class LogicSystem extends EventQueue<Updatable> implements Updatabl
         schedule(logic, name, 0);
     }
 
-    public static void addLogic(final Updatable logic, final String name, final int delay) {
+    public void addLogic(final Updatable logic, final String name, final int priority) {
+        schedule(logic, name, priority);
+    }
+
+    public void removeLogic(final Updatable logic) {
+        cancel(logic);
+    }
+
+    public static void addGlobalLogic(final Updatable logic, final String name, final int delay) {
         synchronized (defaultTimer) {
             addEvent(defaultTimer, logic, name, delay);
         }
     }
 
-    public static void removeLogic(final Updatable logic) {
+    public static void removeGlobalLogic(final Updatable logic) {
         synchronized (defaultTimer) {
             removeByTarget(defaultTimer, logic);
         }

@@ -34,7 +34,7 @@ public class MouseInput implements Updatable {
                         if (!eventButtonState) {
                             // Release is sent without a null check, unlike drag below, so a null
                             // root target fails on a left release.
-                            rootTarget.release();
+                            rootTarget.clear();
                         }
                     }
 
@@ -51,7 +51,7 @@ public class MouseInput implements Updatable {
                     }
                 } else if (pressed) {
                     if (rootTarget != null) {
-                        rootTarget.drag(Mouse.getEventX(), Display.getHeight() - Mouse.getEventY());
+                        rootTarget.moveBy(Mouse.getEventX(), Display.getHeight() - Mouse.getEventY());
                     }
                 }
             }

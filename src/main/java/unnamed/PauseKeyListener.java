@@ -8,7 +8,7 @@ class PauseKeyListener implements BaseListener {
 	}
 
 	@Override
-	public boolean onKey(int code, char character, InputSource e) {
+	public boolean onKey(int code, char character, KeyState e) {
 		// Toggles, so the same key both pauses and resumes.
 		this.game.battleScene.setPaused(!this.game.battleScene.isPaused());
 		return true;

@@ -17,11 +17,11 @@ class PieceDrag extends ImageElement implements Interactive {
         setBorder(new Border(new Color(255, 255, 255, 127)));
         // Places the image under the cursor at once; the mouse's Y is flipped, since it counts up
         // from the bottom.
-        onMouseMove(Mouse.getX(), Display.getHeight() - Mouse.getY());
+        moveBy(Mouse.getX(), Display.getHeight() - Mouse.getY());
     }
 
     @Override
-    public void onMouseMove(int x, int y) {
+    public void moveBy(int x, int y) {
         // Positions are relative to the screen centre.
         setPosition(x - Display.getWidth() / 2, y - Display.getHeight() / 2);
         GridSlot newCell = grid.findCell(x, y);
@@ -51,8 +51,8 @@ class PieceDrag extends ImageElement implements Interactive {
         }
     }
     @Override
-    public void drop() {
-        ((Screen) parent).setChild(this);
+    public void release() {
+        ((Screen) parent).removeChild(this);
         if (hovered != null) {
             grid.actions.post(new RemoveAction(slot, hovered));
             boolean compatible = (slot.isEmpty() || hovered.accepts(slot.piece)) &&

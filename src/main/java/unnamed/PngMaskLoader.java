@@ -3,6 +3,8 @@ package unnamed;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
+import lombok.SneakyThrows;
+
 import org.newdawn.slick.opengl.PNGImageData;
 
 /**
@@ -17,6 +19,7 @@ class PngMaskLoader implements ResourceParser{
 	}
 	
 	@Override
+	@SneakyThrows
 	public Grid2 parse(InputStream stream){
 		PNGImageData data = new PNGImageData();
 		ByteBuffer buffer = data.loadImage(stream);

@@ -12,6 +12,6 @@ class PopupDismisser implements Runnable {
 
   @Override
   public void run() {
-    popup.queue.game.gui.remove(popup);
+    popup.queue.game.gui.removeChild(popup);
   }
 }

@@ -32,7 +32,7 @@ class PopupQueue extends TickCounter
     for (final PopupSource source : scheduled.get(ticks))
     {
       source.activate();
-      game.gui.add(new PopupWidget(this, source));
+      game.gui.addChild(new PopupWidget(this, source));
     }
   }
 }

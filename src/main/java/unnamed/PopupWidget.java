@@ -14,11 +14,11 @@ class PopupWidget extends Screen
         super();
         this.queue = queue;
         setBackground(Assets.boxMsgSkin);
-        add(source.getComponent());
-        pack();
+        addChild(source.getComponent());
+        packHorizontally();
         // Starts off to the right of centre; the tween shifts it left by its width plus 100.
         setPosition(Display.getWidth() / 2 + getWidth() / 2 + 50, Display.getHeight() / 4);
         // 30 ticks in, 60 held, 30 out, then the dismisser removes it from the GUI.
-        queue.game.animations.add(AnimationFactory.createTweenAnimation(this, 30, -(getWidth() + 100), 0).then(TransitionFactory.delay(60).then(AnimationFactory.createTweenAnimation(this, 30, getWidth() + 100, 0).then(new PopupDismisser(this)))));
+        queue.game.animations.enqueue(AnimationFactory.createTweenAnimation(this, 30, -(getWidth() + 100), 0).chain(TransitionFactory.delay(60).chain(AnimationFactory.createTweenAnimation(this, 30, getWidth() + 100, 0).onFinish(new PopupDismisser(this)))));
     }
 }

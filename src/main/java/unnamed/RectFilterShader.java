@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.GL20;
 
 /**
@@ -17,7 +18,7 @@ public class RectFilterShader extends ShaderBase implements Bindable{
     private float upperX;
     private float upperY;
 
-    public RectFilterShader(){
+    public RectFilterShader() throws LWJGLException {
         super("shaders/rectfilter.frag");
 
         // glUniform applies to the bound program, so the program is bound before setting and

@@ -24,7 +24,7 @@ public class RotatedSprite extends Sprite {
 	}
 
 	@Override
-	public HitPoint clipTo(float x0, float y0, float x1, float y1, Grid2 shape) {
+	public Physics clipTo(float x0, float y0, float x1, float y1, Grid2 shape) {
 		if (rotation == 0)
 			return super.clipTo(x0, y0, x1, y1, shape);
 		// Rotates ray endpoints by the negated angle into sprite-local space, then normalizes as
@@ -36,7 +36,7 @@ public class RotatedSprite extends Sprite {
 		y0 -= y;
 		x1 -= x;
 		y1 -= y;
-		HitPoint result = shape.raycast((x0 * cos - y0 * sin + halfWidth)/width, (x0 * sin + y0 * cos + halfHeight)/height,
+		Physics result = shape.raycast((x0 * cos - y0 * sin + halfWidth)/width, (x0 * sin + y0 * cos + halfHeight)/height,
 				(x1 * cos - y1 * sin + halfWidth)/width, (x1 * sin + y1 * cos + halfHeight)/height);
 		if (result != null) {
 			// convert to world (actually centered) coords
@@ -47,7 +47,7 @@ public class RotatedSprite extends Sprite {
 			cos = (float) Math.cos(angle);
 			result.setX(x0 * cos - y0 * sin);
 			result.setY(x0 * sin + y0 * cos);
-			result.setOffset(x, y);
+			result.translate(x, y);
 		}
 		return result;
 	}
@@ -92,7 +92,7 @@ public class RotatedSprite extends Sprite {
 	}
 
 	@Override
-	public Rect getBounds() {
+	public IntRect getBounds() {
 		if (rotation == 0)
 			return super.getBounds();
 		// Two adjacent corners suffice; the other two are their negations, so the largest absolute
@@ -116,7 +116,7 @@ public class RotatedSprite extends Sprite {
 		float x0 = Math.max(Math.abs(x1), Math.abs(x2));
 		float y0 = Math.max(Math.abs(y1), Math.abs(y2));
 
-		return new Rect(this.x - x0, this.y - y0, this.x + x0, this.y + y0);
+		return new IntRect(this.x - x0, this.y - y0, this.x + x0, this.y + y0);
 	}
 
 	@Override

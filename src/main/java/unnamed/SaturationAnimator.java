@@ -11,7 +11,7 @@ class SaturationAnimator implements Updatable {
   SaturationAnimator(final MainMenuScreen menu, final SaturationShader saturation) {
     this.menu = menu;
     this.saturation = saturation;
-    animation = new EasedTimer(new PingPongTimer(0.5f, 1f, 0.001f, 0f), EaseType.GENTLE);
+    animation = new EasedFloatRange(new PingPongTimer(0.5f, 1f, 0.001f, 0f), EaseType.GENTLE);
   }
 
   @Override

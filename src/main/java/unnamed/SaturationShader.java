@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.GL20;
 
 /**
@@ -10,7 +11,7 @@ public class SaturationShader extends ShaderBase implements Bindable{
     private final int intensityLocation;
     private float intensity = 1;
 
-    public SaturationShader(){
+    public SaturationShader() throws LWJGLException {
         super("shaders/saturation.frag");
 
         GL20.glUseProgram(this.program);

@@ -87,13 +87,13 @@ class ScopeHandler extends ModifierHandler {
 			Shooter holder = gun.getHolder();
 			// The aim point sits along the firing direction at the distance to the attachment,
 			// with a floor of 128 units. getAttachment must not be null at this point.
-			HitPoint aimPoint =
-					new HitPoint(holder.getPositionX(), holder.getPositionY())
+			Physics aimPoint =
+					new Physics(holder.getPositionX(), holder.getPositionY())
 							.add(
 								TrigUtil.polarToVector(
 									Math
 											.max(
-												HitPoint
+												Physics
 														.distance(
 															holder.getPositionX(), holder.getPositionY(),
 															gun.getAttachment()
@@ -103,7 +103,7 @@ class ScopeHandler extends ModifierHandler {
 							);
 			// Every shader receives the same screen position so the dim and blur areas stay
 			// aligned.
-			HitPoint screenPoint = gun.getWorld().getCamera().project(new HitPoint(aimPoint));
+			Physics screenPoint = gun.getWorld().getCamera().project(new Physics(aimPoint));
 			dimmer.updateScopePosition(screenPoint);
 			horizontalBlur.updateScopePosition(screenPoint);
 			verticalBlur.updateScopePosition(screenPoint);

@@ -16,7 +16,7 @@ public class Screen2 implements Updatable, Renderable {
 	static {
 		setGlobalBackground(new ToastOverlay(Resources.getTexture("img/gui/loading")));
 		registerGlobal(console, "console", 0, 3000);
-		KeyEventManager.bindGlobalKey(Keyboard.KEY_SYSRQ, new ScreenshotHandler());
+		KeyboardManager.bind(Keyboard.KEY_SYSRQ, new ScreenshotHandler());
 	}
 
 	protected final GameApplication app;
@@ -29,7 +29,7 @@ public class Screen2 implements Updatable, Renderable {
 	protected final ClickTarget eventRouter = new DelegatingScreen(this);
 	protected final MouseInput mouseListener = new MouseInput(eventRouter);
 	final DialogHandler dialogs = new DialogHandler(this);
-	protected final KeyEventManager keyEvents = new ScreenKeyListener(this);
+	protected final KeyboardManager keyEvents = new ScreenKeyListener(this);
 	protected final GuiRoot gui = new GuiRoot(this);
 	private Vertexable background;
 	private final DelayedRunner delayed = new DelayedRunner();

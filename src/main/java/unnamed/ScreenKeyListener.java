@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
-class ScreenKeyListener extends KeyEventManager {
+class ScreenKeyListener extends KeyboardManager {
 	final Screen2 screen;
 
 	ScreenKeyListener(final Screen2 screen) {
@@ -10,11 +10,11 @@ class ScreenKeyListener extends KeyEventManager {
 	}
 
 	@Override
-	public boolean handleKey(final int key, final char c, final boolean state) {
+	public boolean dispatch(final int key, final char c, final boolean state) {
 		// Screenshot and F12 keys bypass an open dialog; otherwise keys go to the dialog, on
 		// key-down only.
 		if (!screen.dialogOpen || key == Keyboard.KEY_SYSRQ || key == Keyboard.KEY_F12)
-			return super.handleKey(key, c, state);
+			return super.dispatch(key, c, state);
 		else if (state) return screen.dialogs.onKey(key, c, keyState);
 		else return false;
 	}

@@ -13,7 +13,7 @@ class ScreenshotHandler implements BaseListener {
      * The pixels are read here, on the calling thread, and only the encoding and file writing go
      * to the pool.
      */
-    public boolean onKey(int key, char chr, KeyModifiers mods) {
+    public boolean onKey(int key, char chr, KeyState mods) {
         // The handle is released by the saver's finally block, whether the save succeeds or fails.
         Object context = Screen2.createHandle("Saving screenshot");
         int w = Display.getWidth(), h = Display.getHeight();

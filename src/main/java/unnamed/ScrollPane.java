@@ -120,14 +120,14 @@ public final class ScrollPane extends CompositeWidget implements Interactive {
     }
     
     @Override
-    public void scrollBy(int dx, int dy) {
+    public void moveBy(int dx, int dy) {
         // scrollX and scrollY hold the press point plus the scroll at that time. Subtracting the
         // drag offset keeps the content under the cursor.
         scrollHorizontal(scrollX - dx);
         scrollVertical(scrollY - dy);
     }
     
-    @Override public void onLayout() {/* no op */}
+    @Override public void release() {/* no op */}
     
     @Override public Iterable getChildren() { return children; }
     @Override public Iterable getHitTestChildren() { return childrenView; }
@@ -142,7 +142,7 @@ public final class ScrollPane extends CompositeWidget implements Interactive {
             // Records the anchor for later scrollBy calls from the drag target.
             scrollX = mouseX + getHorizontalScroll();
             scrollY = mouseY + getVerticalScroll();
-            getClickTarget().setDragTarget(this);
+            getClickTarget().setTarget(this);
             result = true;
         }
         

@@ -8,7 +8,7 @@ class ShootKeyListener implements BaseListener {
 	}
 
 	@Override
-	public boolean onKey(int code, char character, InputSource e) {
+	public boolean onKey(int code, char character, KeyState e) {
 		// Ignored while paused or after game over; a missing gun also does nothing.
 		if ((!this.game.battleScene.isPaused()) && (!this.game.gameOver)) {
 			Gun gun = this.game.base.getGun();

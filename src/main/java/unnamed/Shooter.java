@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Anything that can hold and fire a Gun. Guns add 180 to the angle to get the firing direction.
  */
-public interface Shooter extends Point2 {
+public interface Shooter extends Positioned {
 	/**
 	 * Applies recoil to this Shooter.
 	 * @param recoil The amount of recoil to apply.

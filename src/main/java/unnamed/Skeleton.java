@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Skeleton implements Point2, Placeable, Drawable {
+public class Skeleton implements Positioned, Placeable, Drawable {
 	private float x, y;
 
 	private final SkeletonData data;
@@ -8,7 +8,7 @@ public class Skeleton implements Point2, Placeable, Drawable {
 	final Bone[] bones;
 	private final BonePose rootTransform;
 
-	private Rect bounds;
+	private IntRect bounds;
 
 	/**
 	 * Builds the bone tree recursively, then checks every index in the priority-sorted array got

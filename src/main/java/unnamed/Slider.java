@@ -32,7 +32,7 @@ public abstract class Slider extends Element implements Interactive {
     }
 
     @Override
-    public void invalidate() {
+    public void release() {
         updateKnobPosition();
     }
 
@@ -79,7 +79,7 @@ public abstract class Slider extends Element implements Interactive {
             // Clicking the knob stores the offset so dragging keeps the grab point under the
             // cursor.
             dragOffset = knobPos - pos;
-            getClickTarget().startDrag(this);
+            getClickTarget().setTarget(this);
         }
     }
 

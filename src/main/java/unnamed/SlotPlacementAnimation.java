@@ -11,8 +11,8 @@ class SlotPlacementAnimation extends Button implements Runnable {
 	public SlotPlacementAnimation(WeaponSelectScreen screen, String label, LoadoutScreen slot) {
 		this.screen = screen;
 		this.slot = slot;
-		setBackground(Assets.boldFont);
-		setLabel(label);
+		setFont(Assets.boldFont);
+		setText(label);
 		setSize(200, 30);
 		setClickAction(this);
 	}
@@ -21,11 +21,11 @@ class SlotPlacementAnimation extends Button implements Runnable {
 	public void run() {
 		// tooltipShown acts as a busy flag, so a click during a running animation or on the slot
 		// already selected does nothing.
-		if (!screen.tooltipShown && screen.previewBox.getSelected() != slot) {
+		if (!screen.tooltipShown && screen.previewBox.getChild() != slot) {
 			screen.tooltipShown = true;
-			screen.previewBox.setSelected(null);
+			screen.previewBox.setChild(null);
 			if (screen.detailPanel != null) {
-				screen.gui.add(screen.detailPanel);
+				screen.gui.addChild(screen.detailPanel);
 				screen.detailPanel = null;
 			}
 			ElementTransition target = getTargetPosition();
@@ -40,7 +40,7 @@ class SlotPlacementAnimation extends Button implements Runnable {
 			
 			// The flag is cleared only when the transition finishes, so clicks stay blocked until
 			// then.
-			screen.animations.add(new Transition(duration, target).withEasing(EaseType.GENTLE).onFinish(() -> {
+			screen.animations.enqueue(new Transition(duration, target).withEasing(EaseType.GENTLE).onFinish(() -> {
 				placeIntoSlot();
 				screen.tooltipShown = false;
 			}));
@@ -59,7 +59,7 @@ class SlotPlacementAnimation extends Button implements Runnable {
 	}
 	
 	final void placeIntoSlot() {
-		screen.previewBox.setSelected(slot);
+		screen.previewBox.setChild(slot);
 		slot.updateTooltip();
 	}
 }

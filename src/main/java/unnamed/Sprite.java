@@ -29,14 +29,14 @@ public class Sprite implements Placeable, SpriteView {
 		halfHeight = height / 2;
 	}
 
-	public HitPoint clipTo(float x0, float y0, float x1, float y1, Grid2 shape) {
+	public Physics clipTo(float x0, float y0, float x1, float y1, Grid2 shape) {
 		// Maps both ray endpoints into the sprite's unit square, 0..1 from the bottom-left corner,
 		// before raycasting.
-		HitPoint result = shape.raycast((x0 - x + halfWidth) / width, (y0 - y + halfHeight) / height, (x1 - x + halfWidth) / width , (y1 - y + halfHeight) / height);
+		Physics result = shape.raycast((x0 - x + halfWidth) / width, (y0 - y + halfHeight) / height, (x1 - x + halfWidth) / width , (y1 - y + halfHeight) / height);
 		if (result != null) {
 			// Lets the hit convert back from unit to world coordinates.
-			result.setSize(width, height);
-			result.setOffset(x - halfWidth, y - halfHeight);
+			result.scale(width, height);
+			result.translate(x - halfWidth, y - halfHeight);
 		}
 		return result;
 	}
@@ -63,8 +63,8 @@ public class Sprite implements Placeable, SpriteView {
 	}
 
 	@Override
-	public Rect getBounds() {
-		return new Rect(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
+	public IntRect getBounds() {
+		return new IntRect(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
 	}
 
 	@Override

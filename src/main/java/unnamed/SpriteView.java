@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Everything a batch needs to cull, group and write a sprite.
  */
-public interface SpriteView extends Point2, Vertices, Drawable {
-	Rect getBounds();
+public interface SpriteView extends Positioned, Vertices, Drawable {
+	IntRect getBounds();
 
 	float getRotation();
 	

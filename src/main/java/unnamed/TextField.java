@@ -220,7 +220,7 @@ public class TextField extends Element implements ToggleListener, ValueProvider<
     public void grabFocus()
     {
         // Focus goes through the shared target, which releases the previous holder.
-        getListenerTarget().setTarget(this);
+        getListenerTarget().addListener(this);
     }
 
     @Override

@@ -49,7 +49,17 @@ public final class TimedRenderer extends EventQueue implements Renderable
 		}
 	}
 
-	public static void register(final Renderable renderable, final String label, final int prio)
+	public void addRenderer(final Renderable renderable, final String label, final int priority)
+	{
+		schedule(renderable, label, priority);
+	}
+
+	public void removeRenderer(final Renderable renderable)
+	{
+		cancel(renderable);
+	}
+
+	public static void addGlobalRenderer(final Renderable renderable, final String label, final int prio)
 	{
 		// Locks the shared list because registration can come from other threads.
 		synchronized(list)
@@ -58,7 +68,7 @@ public final class TimedRenderer extends EventQueue implements Renderable
 		}
 	}
 
-	public static void unregister(final Renderable renderable)
+	public static void removeGlobalRenderer(final Renderable renderable)
 	{
 		synchronized(list)
 		{

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base for a float value that changes on each update.
  */
-public abstract class TimerBase extends NumericValue {
+public abstract class TimerBase extends RandomNumber {
     public TimerBase(float initialValue) {
         this.value = initialValue;
     }

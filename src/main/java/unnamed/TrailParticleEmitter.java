@@ -13,7 +13,7 @@ class TrailParticleEmitter extends ProjectileAction
 	private float pendingFlames;
 	private float pendingSparks;
 	private float pendingSmoke;
-	private HitPoint lastPosition;
+	private Physics lastPosition;
 
 	final ParticleListener listener;
 	private final Gun owner;
@@ -23,7 +23,7 @@ class TrailParticleEmitter extends ProjectileAction
 		super(projectile);
 		// Sampled one step behind the projectile, just as in update, so the first segment is
 		// correct.
-		lastPosition = new HitPoint(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		lastPosition = new Physics(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
 		this.listener = listener;
 		this.owner = owner;
 	}
@@ -31,7 +31,7 @@ class TrailParticleEmitter extends ProjectileAction
 	@Override
 	public void update()
 	{
-		final HitPoint current = new HitPoint(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		final Physics current = new Physics(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
 		final float distance = current.distanceTo(lastPosition);
 		final float angle = (float)TrigUtil.angleBetweenPoints(lastPosition, current);
 
@@ -46,7 +46,7 @@ class TrailParticleEmitter extends ProjectileAction
 		while(pendingFlames > 0)
 		{
 			// Each particle is placed at a random point on the segment to avoid clumping.
-			final HitPoint x = HitPoint.lerp(current, lastPosition, FileUtil.random.nextFloat());
+			final Physics x = Physics.lerp(current, lastPosition, FileUtil.random.nextFloat());
 			final int size = 8 + FileUtil.random.nextInt(33);
 
 			// The velocity points backward along the path with up to 20 degrees of random spread.
@@ -56,14 +56,14 @@ class TrailParticleEmitter extends ProjectileAction
 
 		while(pendingSparks > 0)
 		{
-			final HitPoint x = HitPoint.lerp(current, lastPosition, FileUtil.random.nextFloat());
+			final Physics x = Physics.lerp(current, lastPosition, FileUtil.random.nextFloat());
 			owner.getWorld().thrustParticles.add(new WanderingParticle(x.getX(), x.getY(), 16f, 4f, distance * ((3 + FileUtil.random.nextFloat()) / 10f), (int)(angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 40), 45, 3));
 			--pendingSparks;
 		}
 
 		while(pendingSmoke > 0)
 		{
-			final HitPoint x = HitPoint.lerp(current, lastPosition, FileUtil.random.nextFloat());
+			final Physics x = Physics.lerp(current, lastPosition, FileUtil.random.nextFloat());
 			owner.getWorld().smokeParticles.add(new VelocityParticle(x.getX(), x.getY(), 64f, 64f, TrigUtil.polarToVector(distance * (10f / 30f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 10)));
 			--pendingSmoke;
 		}

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Supplies a value on demand.
  */
-public interface ValueProvider {
-	Object get();
+public interface ValueProvider<T> {
+	T get();
 }

@@ -13,7 +13,7 @@ public final class VerticalSlider extends Slider {
     }
 
     @Override
-    public void onDrag(int mouseX, int mouseY) {
+    public void moveBy(int mouseX, int mouseY) {
         dragBy(mouseY - getAbsoluteY());
     }
 

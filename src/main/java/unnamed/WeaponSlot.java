@@ -6,9 +6,9 @@ package unnamed;
 public class WeaponSlot implements Owned {
 	private final Projectile owner;
 	private final Ignitable	 weapon;
-	private final Point2 position;
+	private final Positioned position;
 
-	public WeaponSlot(Projectile owner, Ignitable weapon, Point2 position) {
+	public WeaponSlot(Projectile owner, Ignitable weapon, Positioned position) {
 		this.owner = owner;
 		this.weapon = weapon;
 		this.position = position;

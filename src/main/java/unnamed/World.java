@@ -42,7 +42,7 @@ public class World implements Updatable, Renderable
 
 					if(projectile.isStopped())
 					{
-						final float dist = HitPoint.distance(projectile, hit.hitPoint());
+						final float dist = Physics.distance(projectile, hit.hitPoint());
 						// Shortens the range so the projectile ends at twice the stop distance,
 						// and never lengthens it.
 						if(dist < projectile.getRange() / 2)
@@ -91,7 +91,7 @@ public class World implements Updatable, Renderable
 		// Query coordinates are rounded to ints; the exact clip test uses the float values.
 		for(final Entity h : (List<Entity>)spatialIndex.query(MathUtil.round(fx), MathUtil.round(fy), MathUtil.round(lx), MathUtil.round(ly)))
 		{
-			final HitPoint x = h.clipTo(fx, fy, lx, ly);
+			final Physics x = h.clipTo(fx, fy, lx, ly);
 
 			if(x != null)
 				list.add(new EntityHit(h, x));
@@ -118,7 +118,7 @@ public class World implements Updatable, Renderable
 		return spatialIndex.getValues();
 	}
 
-	public List query(Rect rect)
+	public List query(IntRect rect)
 	{
 		return spatialIndex.query(rect);
 	}

@@ -10,7 +10,7 @@ public abstract class WrappedState extends Screen2 {
         super(post.app);
         this.wrapped = post;
     }
-    public Screen2 getPostProcess() {return this.wrapped;}
+    public Screen2 getWrapped() {return this.wrapped;}
     /**
      * Skipping replaces the app's loop with the wrapped screen, so this screen stops running.
      */
