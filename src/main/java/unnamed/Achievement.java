@@ -19,11 +19,17 @@ public interface Achievement
 
 	String getTitle();
 
+	String getDescription();
+
 	int getPoints();
 
 	int getGoal();
 
+	int getProgress();
+
 	boolean isUnlocked();
+
+	void unlock();
 
 	long getUnlockTime();
 

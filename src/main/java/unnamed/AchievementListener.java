@@ -10,7 +10,7 @@ public class AchievementListener implements Listener
 {
 	final ZombieFragPrelude prelude;
 
-	private AchievementListener(ZombieFragPrelude prelude)
+	public AchievementListener(ZombieFragPrelude prelude)
 	{
 		this.prelude = prelude;
 	}
@@ -20,24 +20,24 @@ public class AchievementListener implements Listener
 	{
 		final Achievement achievement = event.achievement();
 
-		final ToggleGroup group = new ToggleGroup(
-			new TextLabel("Achievement Unlocked"),
+		final Screen group = new Screen(
+			new Label("Achievement Unlocked"),
 			new ImageElement(achievement.getIcon(), 64),
-			new TextLabel(achievement.getTitle()).setAlignment(Style.LEFT)
+			new Label(achievement.getTitle()).setAlignment(Anchor.LEFT)
 		);
-		group.setBackground(Theme.boxMsgSkin);
+		group.setBackground(Assets.boxMsgSkin);
 		// Layout has to run first so the width and height used for positioning are known.
-		group.layout();
+		group.packVertically();
 		// The toast starts above the top edge, offset 200 left of center, so the first slide of
 		// height plus 50 brings it into view.
-		group.setPosition(ZombieFragPrelude.getGui(prelude).getRoot().getWidth() / 2 - group.getWidth() / 2 - 200, -ZombieFragPrelude.getGui(prelude).getRoot().getHeight() / 2 - group.getHeight() / 2);
+		group.setPosition(ZombieFragPrelude.getLoop(prelude).getGui().getWidth() / 2 - group.getWidth() / 2 - 200, -ZombieFragPrelude.getLoop(prelude).getGui().getHeight() / 2 - group.getHeight() / 2);
 
-		ZombieFragPrelude.getGui(prelude).getRoot().addChild(group);
-		ZombieFragPrelude.getGui(prelude).getAnimator().add(
-			Transitions.animation(group, 60, 0, group.getHeight() + 50).setEase(EaseType.GENTLE)
-				.then(TransitionFactory.delay(120)
-				.then(Transitions.animation(group, 60, 0, -group.getHeight() - 50).setEase(EaseType.GENTLE)
-				.onComplete(() -> ZombieFragPrelude.getGui(prelude).getRoot().removeChild(group))))
+		ZombieFragPrelude.getLoop(prelude).getGui().addChild(group);
+		ZombieFragPrelude.getLoop(prelude).getAnimations().enqueue(
+			AnimationFactory.createTweenAnimation(group, 60, 0, group.getHeight() + 50).withEasing(EaseType.GENTLE)
+				.chain(TransitionFactory.delay(120)
+				.chain(AnimationFactory.createTweenAnimation(group, 60, 0, -group.getHeight() - 50).withEasing(EaseType.GENTLE)
+				.onFinish(() -> ZombieFragPrelude.getLoop(prelude).getGui().removeChild(group))))
 		);
 	}
 }

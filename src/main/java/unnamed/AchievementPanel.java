@@ -12,11 +12,11 @@ class AchievementPanel extends Screen {
     
     public AchievementPanel(AchievementsScreen screen, Achievement achievement) {
         this.screen = screen;
-        ImageElement i = new ImageElement(achievement.getIconPath(), 96, 96);
+        ImageElement i = new ImageElement(achievement.getIcon(), 96, 96);
         
         // Locked achievements get a red backdrop, unlocked ones keep the default background.
         if (!achievement.isUnlocked()) {
-            setBackground(Assets.resourceLoader.load("img/gui/box_red_bg"));
+            setBackground((NinePatch) Assets.resourceLoader.get("img/gui/box_red_bg"));
         }
         
         addChild(new SingleChildContainer(i)
@@ -24,15 +24,15 @@ class AchievementPanel extends Screen {
             .setAlignment(Anchor.TOP));
         
         Screen vert = new Screen();
-        vert.addChild(new Label(achievement.getName(), Assets.boldFont)
+        vert.addChild(new Label(achievement.getTitle(), Assets.boldFont)
             .setAlignment(Anchor.LEFT));
         vert.addChild(new Label(achievement.getDescription(), 200)
             .setAlignment(Anchor.LEFT));
         // Status line precedence: missing requirements first, then progress while locked,
         // otherwise the unlock date.
-        if (!AchievementRegistry.isAvailable(achievement)) {
+        if (!Achievement2.canUnlock(achievement)) {
             vert.addChild(new Label("Requires " + FileUtil.join(Formatters.map(
-                    AchievementRegistry.getRequirements(achievement), Achievement::getName),
+                    achievement.getRequirements(), Achievement::getTitle),
                 ", ", " and "))
                     .setTextColor(ReadableColor.RED)
                     .setAlignment(Anchor.LEFT));
@@ -42,12 +42,12 @@ class AchievementPanel extends Screen {
             vert.addChild(new Label((achievement.getScope() == AchievementScope.OVERALL
                     ? "Progress"
                     : "Best so far") + ": " + achievement.getProgress()
-                    + "/" + achievement.getTarget(), 200)
+                    + "/" + achievement.getGoal(), 200)
                     .setTextColor(AchievementsScreen.HIGHLIGHT_COLOR)
                     .setAlignment(Anchor.LEFT));
         } else {
             vert.addChild(new Label("Unlocked on " + DateFormat
-                    .getDateInstance().format(achievement.getUnlockDate()))
+                    .getDateInstance().format(achievement.getUnlockTime()))
                     .setTextColor(AchievementsScreen.PROGRESS_COLOR)
                     .setAlignment(Anchor.LEFT));
         }
@@ -55,6 +55,6 @@ class AchievementPanel extends Screen {
         addChild(vert.fitToChildren().setAlignment(Anchor.TOP));
         
         // Layout runs last, so every child is in place before sizes are computed.
-        layout();
+        packVertically();
     }
 }

@@ -58,6 +58,6 @@ public class AchievementStorage extends EncryptedStorage {
      */
     private Config getAchievementData(Achievement achievement) {
         return storage.getSection("achievements."
-            + normalizeKey(achievement.getName()));
+            + normalizeKey(achievement.getTitle()));
     }
 }

@@ -17,13 +17,13 @@ public class AchievementsScreen extends WrappedState {
    */
   public AchievementsScreen(Screen2 previous) {
     super(previous);
-    gui.add(new Button("Return", new ScreenRunnable(this)), Anchor.LEFT_TOP, 10, 10);
+    gui.addChild(new Button("Return", new ScreenRunnable(this)), Anchor.LEFT_TOP, 10, 10);
     final GridPanel panel = new GridPanel();
     // Three panels per row.
     IndexedGridBuilder builder = panel.rowWiseBuilder(3);
     for (final Achievement2 achievement : Achievement2.values()) {
       if (Achievement2.isVisible(achievement) ||
-          ((GameConfig) ((ZombieFragPrelude) getApp()).getConfig()).unlockAll) {
+          ((GameConfig) ((ZombieFragPrelude) getApp()).getConfig()).showAllAchievements) {
         builder.add(new AchievementPanel(this, achievement));
       }
     }
@@ -43,14 +43,12 @@ public class AchievementsScreen extends WrappedState {
       }
     }
 
-    final ToggleOption comp = new ToggleOption("Show achievement unlocked popups",
-                                               ((GameConfig) ((ZombieFragPrelude) getApp()).getConfig()).showAchievementPopups);
+    final Checkbox comp = new Checkbox("Show achievement unlocked popups",
+                                               ((GameConfig) ((ZombieFragPrelude) getApp()).getConfig()).showAchievementUnlockedPopups);
     comp.addListener((ChangeListener) (value) -> {
       try {
         final GameConfig config = (GameConfig) ((ZombieFragPrelude) getApp()).getConfig();
-        // Written under the key "showAchievementUnlockedPopups" while the initial state is read
-        // from the showAchievementPopups field.
-        config.set("showAchievementUnlockedPopups", ((ToggleOption) value).isChecked());
+        config.set("showAchievementUnlockedPopups", ((Checkbox) value).isChecked());
         config.save();
       } catch (final IOException e) {
         // A save failure is logged and shown but the toggle keeps its new state.
@@ -58,9 +56,9 @@ public class AchievementsScreen extends WrappedState {
         showError("Failed to save config: ", e);
       }
     });
-    gui.add(new Screen(new Label("Achievements (" + achievements + "/" + maxAchievements + ")", Assets.boldFont),
+    gui.addChild(new Screen(new Label("Achievements (" + achievements + "/" + maxAchievements + ")", Assets.boldFont),
                        new SingleChildContainer(scroll, Assets.buttonSkin),
-                       new Label("More achievements will appear as you unlock them").setAlignment(Anchor.LEFT)).pack()
-                .add(comp.build(Assets.buttonSkin), Anchor.RIGHT_BOTTOM, -10, 0).setBackground(Assets.boxMsgSkin));
+                       new Label("More achievements will appear as you unlock them").setAlignment(Anchor.LEFT)).packHorizontally()
+                .addChild(new SingleChildContainer(comp, Assets.buttonSkin), Anchor.RIGHT_BOTTOM, -10, 0).setBackground(Assets.boxMsgSkin));
   }
 }

@@ -9,10 +9,10 @@ class ApplyResolutionTask implements Runnable{
 	
 	private final DisplayConfig config;
 	private final ChoiceSlider modeChooser;
-	private final ToggleOption fullscreenToggle, vsyncToggle;
+	private final Checkbox fullscreenToggle, vsyncToggle;
 	private final Class nextScreen;
 	
-	ApplyResolutionTask(DisplayConfig config, ChoiceSlider modeChooser, ToggleOption fullscreenToggle, ToggleOption vsyncToggle, Class nextScreen){
+	ApplyResolutionTask(DisplayConfig config, ChoiceSlider modeChooser, Checkbox fullscreenToggle, Checkbox vsyncToggle, Class nextScreen){
 		this.config = config;
 		this.modeChooser = modeChooser;
 		this.fullscreenToggle = fullscreenToggle;

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class Attachment extends AbstractWeapon {
 
-	public Attachment(WeaponInfo info, List<Modifier> perks,
+	public Attachment(WeaponInfo info, List<Modifier2> perks,
 			List<ListenerFactory> extras, Requirements requirements) {
 		super(info, perks, extras, requirements);
 	}

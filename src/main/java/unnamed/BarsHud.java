@@ -1,18 +1,18 @@
 package unnamed;
 
 class BarsHud implements Updatable {
-	private final Multiplier healthBar;
-	private final Multiplier ammoBar;
+	private final ScoreModifier healthBar;
+	private final ScoreModifier ammoBar;
 	final GameScreen game;
 
 	BarsHud(GameScreen game) {
 		this.game = game;
-		this.healthBar = new Multiplier(1.0F);
-		this.ammoBar = new Multiplier(1.0F);
+		this.healthBar = new ScoreModifier(1.0F);
+		this.ammoBar = new ScoreModifier(1.0F);
 
-		// Both bars feed the score multiplier.
-		game.scoreLabel.addMultiplier(this.healthBar);
-		game.scoreLabel.addMultiplier(this.ammoBar);
+		// Both bars feed the score modifier factor.
+		game.scoreLabel.addModifier(this.healthBar);
+		game.scoreLabel.addModifier(this.ammoBar);
 		update();
 	}
 

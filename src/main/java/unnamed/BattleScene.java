@@ -58,17 +58,17 @@ public class BattleScene implements Updatable, Renderable {
 	/**
 	 * Blood particles.
 	 */
-	public final QuadEmitter<BitmapStorage> bloodParticles =
-			new QuadEmitter<BitmapStorage>(Resources.getTexture("img/particles/blood"), new Border(),
-			                               30, ImmutableList.of(AgeRandomizer.asModifier(30, 0.5f)));
+	public final QuadEmitter bloodParticles =
+			new QuadEmitter(Resources.getTexture("img/particles/blood"), new Border(),
+			                               30, ImmutableList.of(ParticleModifiers.createScaledAgeRandomizer(30, 0.5f)));
 
 	/**
 	 * Hot exhaust and fire particles, used by explosions and rocket trails.
 	 */
-	public final GradientQuadEmitter<BitmapStorage> thrustParticles =
-			new GradientQuadEmitter<BitmapStorage>(Resources.getTexture("img/particles/thrust_04"),
+	public final GradientQuadEmitter thrustParticles =
+			new GradientQuadEmitter(Resources.getTexture("img/particles/thrust_04"),
 			                                       new Border(BlendMode.ADDITIVE), 10,
-			                                       ImmutableList.of(AgeRandomizer.asModifier(10, 0.1f)),
+			                                       ImmutableList.of(ParticleModifiers.createScaledAgeRandomizer(10, 0.1f)),
 			                                       Gradients.sampleColors(Gradients.multiStopGradient(
 							                                                      new float[]{0, 0.33333334f, 0.6666667f, 1},
 							                                                      new ReadableColor[]{new Color(50, 100, 255),
@@ -80,10 +80,10 @@ public class BattleScene implements Updatable, Renderable {
 	/**
 	 * Particles like {@link #thrustParticles}, only that they are for use only for the less hot F22 engines.
 	 */
-	public final GradientQuadEmitter<BitmapStorage> f22ThrustParticles =
-			new GradientQuadEmitter<BitmapStorage>(Resources.getTexture("img/particles/thrust_04"),
+	public final GradientQuadEmitter f22ThrustParticles =
+			new GradientQuadEmitter(Resources.getTexture("img/particles/thrust_04"),
 			                                       new Border(BlendMode.ADDITIVE), 5,
-			                                       ImmutableList.of(AgeRandomizer.asModifier(5, 0.1f)),
+			                                       ImmutableList.of(ParticleModifiers.createScaledAgeRandomizer(5, 0.1f)),
 			                                       Gradients.sampleColors(Gradients.twoColorGradient(ReadableColor.WHITE,
 	                                                                                                                        new Color(127, 255, 255, 63)),
 			                                                                     5));
@@ -91,10 +91,10 @@ public class BattleScene implements Updatable, Renderable {
 	/**
 	 * Dark smoke particles that fade out.
 	 */
-	public final GradientQuadEmitter<BitmapStorage> smokeParticles =
-			new GradientQuadEmitter<BitmapStorage>(Resources.getTexture("img/particles/thrust_03"),
+	public final GradientQuadEmitter smokeParticles =
+			new GradientQuadEmitter(Resources.getTexture("img/particles/thrust_03"),
 			                                       new Border(), 20,
-			                                       ImmutableList.of(AgeRandomizer.asModifier(20, 0.2f)),
+			                                       ImmutableList.of(ParticleModifiers.createScaledAgeRandomizer(20, 0.2f)),
 			                                       Gradients.sampleColors(Gradients.twoColorGradient(ReadableColor.BLACK,
 	                                                                                                                        new Color(0, 0, 0, 0)),
 			                                                                     20));
@@ -102,10 +102,10 @@ public class BattleScene implements Updatable, Renderable {
 	/**
 	 * Particles that represent weapon exhaust smoke from guns.
 	 */
-	public final GradientQuadEmitter<BitmapStorage> muzzleSmokeParticles =
-			new GradientQuadEmitter<BitmapStorage>(Resources.getTexture("img/particles/thrust_03"),
+	public final GradientQuadEmitter muzzleSmokeParticles =
+			new GradientQuadEmitter(Resources.getTexture("img/particles/thrust_03"),
 			                                       new Border(), 15,
-			                                       ImmutableList.of(AgeRandomizer.asModifier(15, 0.2f)),
+			                                       ImmutableList.of(ParticleModifiers.createScaledAgeRandomizer(15, 0.2f)),
 			                                       Gradients.sampleColors(Gradients.twoColorGradient(ReadableColor.DKGREY,
 	                                                                                                                        new Color(0, 0, 0, 0)),
 			                                                                     15));
@@ -146,7 +146,7 @@ public class BattleScene implements Updatable, Renderable {
 	private int tickCount;
 
 	private final TransitionManager gameAnimationHandler = new TransitionManager();
-	private final FlyingTexts flyingTexts = new FlyingTexts(Resources.getFont(null));
+	private final FloatingMessages flyingTexts = new FloatingMessages(Resources.getFont(null));
 
 	/**
 	 * Post processing of the scene, capturing with its begin renderable and processing with its end renderable.
@@ -154,7 +154,7 @@ public class BattleScene implements Updatable, Renderable {
 	private final PostProcessor postProcess = new PostProcessor();
 
 	private final TintShader colorGrade = new TintShader();
-	private final Gradient colorRamp = new SegmentGradient(new float[]{0, 0.4f, 0.5f, 0.6f, 1},
+	private final Gradient colorRamp = new SegmentedGradient(new float[]{0, 0.4f, 0.5f, 0.6f, 1},
 			new Vector3f[]{new Vector3f(1.3f, 1.3f, 1.3f),
 					new Vector3f(1.1f, 1.1f, 1.1f),
 					new Vector3f(1.1f, 1.0f, 0.8f),
@@ -208,10 +208,10 @@ public class BattleScene implements Updatable, Renderable {
 		register(f22ThrustParticles, wrapWithColorGrade(f22ThrustParticles), "f22ThrustParticleManager", 0, 6);
 		register(highAirEffects, wrapWithColorGrade(highAirEffects), "highAirEffects", 0, 7);
 		// Starts capturing for post processing before the scene layers are rendered.
-		renderGraph.register(postProcess.beginRenderable, "postprocess capture", -2100);
+		renderGraph.addRenderer(postProcess.beginRenderable, "postprocess capture", -2100);
 		// Processes the captured image after the scene layers, before the flying texts.
-		renderGraph.register(postProcess.endRenderable, "postprocess process", 1900);
-		register(flyingTexts, flyingTexts, "FlyingTexts", 0, 1901);
+		renderGraph.addRenderer(postProcess.endRenderable, "postprocess process", 1900);
+		register(flyingTexts, flyingTexts, "FloatingMessages", 0, 1901);
 		// The bloom pass is added only after the capture and process renderables are registered.
 		postProcess.addPass(postProcessPass, 0.1f);
 	}
@@ -239,13 +239,13 @@ public class BattleScene implements Updatable, Renderable {
 		final float baseX = position.getX();
 		final float baseY = position.getY();
 		for (final Entity entity : (List<Entity>) monsterManager.query(new IntRect(baseX - radius, baseY - radius, baseX + radius, baseY + radius))) {
-			if (entity instanceof Damageable) {
-				final Damageable damageable = (Damageable) entity;
+			if (entity instanceof Zombie) {
+				final Zombie damageable = (Zombie) entity;
 				final float distance = Physics.distance(baseX, baseY, damageable.getX(), damageable.getY());
 				// A strict comparison, so an entity exactly on the radius takes no damage.
 				// explodeWithSound uses <= instead.
 				if (distance < radius) {
-					damageable.damage(position, Math.round(hitPoints * ((radius - distance) / radius)));
+					damageable.recordHit(position, Math.round(hitPoints * ((radius - distance) / radius)));
 				}
 			}
 		}
@@ -277,7 +277,7 @@ public class BattleScene implements Updatable, Renderable {
 		return inputBinder;
 	}
 
-	public FlyingTexts getFlyingTexts() {
+	public FloatingMessages getFlyingTexts() {
 		return flyingTexts;
 	}
 
@@ -324,7 +324,7 @@ public class BattleScene implements Updatable, Renderable {
 	 */
 	public void register(final Updatable before, final Renderable after, final String label1, final int effectsPriority, final int visualsPriority) {
 		updateManager.addLogic(before, label1, effectsPriority);
-		renderGraph.register(after, label1, visualsPriority);
+		renderGraph.addRenderer(after, label1, visualsPriority);
 	}
 
 	@Override
@@ -372,15 +372,15 @@ public class BattleScene implements Updatable, Renderable {
 	public void explodeWithSound(final float x, final float y, final float radius, final float damage,
 								 final Persistable source, final Audio explosionSound) {
 		for (final Entity entity : (List<Entity>) monsterManager.query(new IntRect(x - radius, y - radius, x + radius, y + radius))) {
-			if (entity instanceof Damageable) {
-				final Damageable damageable = (Damageable) entity;
+			if (entity instanceof Zombie) {
+				final Zombie damageable = (Zombie) entity;
 				final float distance = Physics.distance(x, y, damageable.getX(), damageable.getY());
 				// Knockback uses 1.5 times the radius as its falloff, so an entity at the edge
 				// still gets 50 * 0.5 / 1.5 ≈ 16.7. The angle points from the explosion center
 				// toward the entity's position argument order as given.
 				if (distance <= radius) {
 					damageable.damage(Math.round(damage * ((radius - distance) / radius)), source);
-					damageable.applyKnockback((float) TrigUtil.angleBetween(damageable.getX(), damageable.getY(), x, y),
+					damageable.addPush((float) TrigUtil.angleBetween(damageable.getX(), damageable.getY(), x, y),
 								50 * ((radius * 1.5f - distance) / (radius * 1.5f)));
 				}
 			}
@@ -417,11 +417,11 @@ public class BattleScene implements Updatable, Renderable {
 	}
 
 	public void launchProjectile(final Gun gun, final float x, final float y, final int hitPoints) {
-		final Projectile projectile = new Projectile(new ProjectileOwner(gun), Ballistics.STANDARD, x, y, 0);
+		final Projectile projectile = new Projectile(new ShotGroup(gun), Ballistics.NONE, x, y, 0);
 		// The hitPoints argument is passed as the projectile lifetime.
-		projectile.addEffect(new LifetimeEffect(projectile, hitPoints));
-		projectile.addEffect(new ProjectileGravity(projectile, 1, 0.01f, 0.05f));
-		projectile.addEffect(new SmokeTrailEffect(this, projectile));
+		projectile.addModifier(new LifetimeEffect(projectile, hitPoints));
+		projectile.addModifier(new StunChance(projectile, 1, 0.01f, 0.05f));
+		projectile.addModifier(new SmokeTrailEffect(this, projectile));
 		projectileManager.addProjectile(projectile);
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Collision effect that ignites any Ignitable it hits, using the projectile's current angle and
+ * Collision effect that pushes any zombie it hits, using the projectile's current angle and
  * the stored count.
  */
 public class BlastEffect extends ProjectileAction {
@@ -14,9 +14,9 @@ public class BlastEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onCollide(Entity entity, Physics hit) {
-		if (entity instanceof Ignitable) {
-			((Ignitable) entity).ignite(projectile.getAngle(), count);
+	public void onHit(Entity entity, Physics hit) {
+		if (entity instanceof Zombie) {
+			((Zombie) entity).addPush(bullet.getRotation(), count);
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class BleedChance extends ProjectileAction {
 						// the effect's rate.
 						zombie.getEffects().add(new BleedingEffect(zombie, minDuration + (maxDuration - minDuration)*FileUtil.random.nextFloat(), relPos.getX(), relPos.getY()));
 
-						bullet.getOwner().getWorld().getFlyingTexts().addText((int)p.getX(), (int)p.getY(), "Bleeding", ReadableColor.RED);
+						bullet.getOwner().getWorld().getFlyingTexts().add((int)p.getX(), (int)p.getY(), "Bleeding", ReadableColor.RED);
 					}
 				}
 		}

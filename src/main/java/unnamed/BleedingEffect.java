@@ -40,12 +40,12 @@ public final class BleedingEffect extends TimedEffect {
             while(dropAccumulator > 1) {
                 // Drops move at half the zombie's current speed, within 45 degrees either side of
                 // its heading.
-                scene.bloodParticles.add(new VelocityParticle(x + 10*(FileUtil.random.nextFloat() - 0.5f), y + 10*(FileUtil.random.nextFloat() - 0.5f), 16, 16, TrigUtil.polarToVector(((Zombie)target).currentSpeed()/2, ((Zombie)target).getRotation() + (FileUtil.random.nextFloat() - 0.5f)*90)));
+                scene.bloodParticles.addParticle(new VelocityParticle(x + 10*(FileUtil.random.nextFloat() - 0.5f), y + 10*(FileUtil.random.nextFloat() - 0.5f), 16, 16, TrigUtil.polarToVector(((Zombie)target).currentSpeed()/2, ((Zombie)target).getRotation() + (FileUtil.random.nextFloat() - 0.5f)*90)));
                 dropAccumulator -= 1;
             }
 
             while(splatAccumulator > 1) {
-                scene.groundEffects.add(Timelines.fadeIn(1200, Sprites.createRotatedSprite(
+                scene.groundEffects.enqueue(Timelines.fadeIn(1200, Sprites.createRotatedSprite(
                        (Texture)((Zombie)target).material().bloodSplatterTextures.get(),
                         x + ((Zombie)target).getWidth()*(FileUtil.random.nextFloat() - 0.5f),
                         y + ((Zombie)target).getHeight()*(FileUtil.random.nextFloat() - 0.5f),

@@ -25,16 +25,16 @@ public final class BurningEffect extends TimedEffect {
         while(burnAccumulator >= 1) {
             final BattleScene scene = target.material();
 
-            scene.smokeParticles.add(new VelocityParticle(target.getX() + 40*(FileUtil.random.nextFloat() - 0.5f), target.getY() + 40*(FileUtil.random.nextFloat() - 0.5f), 64, 64, TrigUtil.polarToVector(FileUtil.random.nextFloat()*3 + 1, target.getRotation() + 90 + FileUtil.random.nextFloat()*180)));
+            scene.smokeParticles.addParticle(new VelocityParticle(target.getX() + 40*(FileUtil.random.nextFloat() - 0.5f), target.getY() + 40*(FileUtil.random.nextFloat() - 0.5f), 64, 64, TrigUtil.polarToVector(FileUtil.random.nextFloat()*3 + 1, target.getRotation() + 90 + FileUtil.random.nextFloat()*180)));
 
             for(int i = 0; i < 2; ++i) {
                 // Size 16..48 inclusive.
                 final int size = 16 + FileUtil.random.nextInt(33);
-                scene.thrustParticles.add(new VelocityParticle(target.getX() + 50*(FileUtil.random.nextFloat() - 0.5f), target.getY() + 50*(FileUtil.random.nextFloat() - 0.5f), size, size, TrigUtil.polarToVector(FileUtil.random.nextFloat()*4 + 1, target.getRotation() + 90 + FileUtil.random.nextFloat()*180)));
+                scene.thrustParticles.addParticle(new VelocityParticle(target.getX() + 50*(FileUtil.random.nextFloat() - 0.5f), target.getY() + 50*(FileUtil.random.nextFloat() - 0.5f), size, size, TrigUtil.polarToVector(FileUtil.random.nextFloat()*4 + 1, target.getRotation() + 90 + FileUtil.random.nextFloat()*180)));
             }
 
             for(int i = 0; i < 2; ++i) {
-                scene.thrustParticles.add(new WanderingParticle(target.getX() + 40*(FileUtil.random.nextFloat() - 0.5f), target.getY() + 40*(FileUtil.random.nextFloat() - 0.5f), 16, 4, FileUtil.random.nextFloat()*4 + 1, FileUtil.random.nextInt(360), 90, 3));
+                scene.thrustParticles.addParticle(new WanderingParticle(target.getX() + 40*(FileUtil.random.nextFloat() - 0.5f), target.getY() + 40*(FileUtil.random.nextFloat() - 0.5f), 16, 4, FileUtil.random.nextFloat()*4 + 1, FileUtil.random.nextInt(360), 90, 3));
             }
 
             burnAccumulator -= 1;

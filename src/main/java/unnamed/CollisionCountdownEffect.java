@@ -14,10 +14,10 @@ public class CollisionCountdownEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onCollide(Entity entity, Physics hit) {
+	public void onHit(Entity entity, Physics hit) {
 		remaining--;
 		if (remaining <= 0) {
-			projectile.remove();
+			bullet.finish();
 		}
 	}
 }

@@ -18,9 +18,9 @@ class CompletionCleaner extends ProgressTracker {
   public void onTick(final LevelEvent evt) {
     // Explicit iterator so finished placements can be removed while walking without a
     // concurrent-modification failure.
-    for (final Iterator<Map.Entry<Placement, Counter>> i = records.entrySet().iterator(); i.hasNext(); ) {
-      final Map.Entry<Placement, Counter> entry = i.next();
-      if (entry.getKey().isFinished()) {
+    for (final Iterator<Map.Entry<ShotGroup, Counter>> i = records.entrySet().iterator(); i.hasNext(); ) {
+      final Map.Entry<ShotGroup, Counter> entry = i.next();
+      if (entry.getKey().allDone()) {
         addProgress(entry.getValue().getValue());
         i.remove();
       }
@@ -30,7 +30,7 @@ class CompletionCleaner extends ProgressTracker {
   @Subscribe
   public void onEvent(final ItemHolder evt) {
     if (evt.getItem() instanceof Projectile) {
-      records.trigger(((Projectile) evt.getItem()).getPlacement());
+      records.trigger(((Projectile) evt.getItem()).getGroup());
     }
   }
 }

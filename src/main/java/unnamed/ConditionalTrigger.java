@@ -14,7 +14,7 @@ class ConditionalTrigger extends ProgressTracker {
 
   @Subscribe
   public void onEvent(final ItemHolder evt) {
-    if (evt.getItem() instanceof Projectile && ((Projectile) evt.getItem()).getOrigin().getWeapon() == weapon) {
+    if (evt.getItem() instanceof Projectile && ((Projectile) evt.getItem()).getOwner().getOwner() == weapon) {
       addProgress(1);
     }
   }

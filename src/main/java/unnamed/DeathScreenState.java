@@ -8,7 +8,7 @@ class DeathScreenState implements PopupSource {
 
   final Turret screen;
   private final Positioned position;
-  private final String title;
+  final String title;
 
   final TurretTargeter parent;
   final GameScreen game;

@@ -62,13 +62,13 @@ public class DisplayOptions{
 		ChoiceSlider list = new IndexedListModel(modes);
 		// Preselects the current mode.
 		list.setValue(Display.getDisplayMode());
-		ToggleOption fullscreenOption = new ToggleOption("Fullscreen", config.fullscreen);
-		ToggleOption vsyncOption = new ToggleOption("VSync", config.vsync);
+		Checkbox fullscreenOption = new Checkbox("Fullscreen", config.fullscreen);
+		Checkbox vsyncOption = new Checkbox("VSync", config.vsync);
 		Content content = Dialog.createContent(
 			new Label("Graphic Options", Assets.boldFont),
 			"Display resolution:",
 			list,
-			new Screen(fullscreenOption, vsyncOption).layout().setAlignment(Anchor.LEFT),
+			new Screen(fullscreenOption, vsyncOption).packVertically().setAlignment(Anchor.LEFT),
 			new Spacer(20),
 			new Label("You may change all options manually in the config file (\""
 			+config.getFile().getAbsoluteFile().getParentFile().getName()+"/"+config.getFile().getName()+"\"). "

@@ -13,12 +13,12 @@ public class EnemyTargetSupplier implements TargetSupplier {
 	/**
 	 * Tries five random picks among entities near the camera; returns null if none is an enemy.
 	 */
-	public Enemy pickTarget() {
-		List entities = this.world.queryEntities(this.world.owner().getCamera().getPosition());
+	public Zombie pickTarget() {
+		List entities = this.world.query(this.world.owner().getCamera().getBounds());
 		int attempts = 5;
 		while (--attempts >= 0) {
 			Entity entity = (Entity) FileUtil.pickRandom(entities);
-			if (entity instanceof Enemy) return ((Enemy) entity);
+			if (entity instanceof Zombie) return ((Zombie) entity);
 		}
 		return null;
 	}

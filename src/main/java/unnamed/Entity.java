@@ -8,10 +8,10 @@ public abstract class Entity extends RotatedSprite implements Updatable
 {
 	protected final World world;
 	protected final BodyProperties properties;
-	protected final BattleScene battleScene;
+	protected final BattleScene scene;
 
 	private final Grid2 mask;
-	private final QuadItem quadItem;
+	private final SpatialEntry quadItem;
 	private boolean registered;
 	private EffectList effectList;
 
@@ -20,7 +20,7 @@ public abstract class Entity extends RotatedSprite implements Updatable
 		super(texture, x, y, width, height, angle);
 		this.world = world;
 		this.properties = properties;
-		battleScene = world.owner();
+		scene = world.owner();
 		this.mask = mask;
 
 		// Inserted during construction; the returned item is kept so bounds can be updated and the
@@ -36,9 +36,9 @@ public abstract class Entity extends RotatedSprite implements Updatable
 
 		// An existing burn effect is refreshed rather than adding a second one.
 		if(!hasFireEffect())
-			effects().add(new BurnEffect(this, level));
+			effects().add(new BurningEffect(this, level));
 		else
-			((BurnEffect)effects().get(BurnEffect.class).get(0)).refresh(level);
+			((BurningEffect)effects().getAll(BurningEffect.class).get(0)).increaseRate(level);
 	}
 
 	public Physics clipTo(float fx, float fy, float lx, float ly)
@@ -60,7 +60,7 @@ public abstract class Entity extends RotatedSprite implements Updatable
 		{
 			if(isBurning())
 				for(final Effect l : (Iterable<Effect>)effectList)
-					l.update();
+					l.tick();
 
 			quadItem.setBounds(getBounds());
 		}
@@ -78,7 +78,7 @@ public abstract class Entity extends RotatedSprite implements Updatable
 
 	public BattleScene material()
 	{
-		return battleScene;
+		return scene;
 	}
 
 	public EffectList effects()
@@ -97,12 +97,12 @@ public abstract class Entity extends RotatedSprite implements Updatable
 
 	public boolean isBurning()
 	{
-		return effectList != null && effectList.size() > 0;
+		return effectList != null && effectList.size2() > 0;
 	}
 
 	public boolean hasFireEffect()
 	{
-		return isBurning() && effects().contains(BurnEffect.class);
+		return isBurning() && effects().has(BurningEffect.class);
 	}
 
 	/**

@@ -5,15 +5,15 @@ package unnamed;
  */
 public class EntityPlacedEvent extends EntityEvent
 {
-	private final Placement placement;
+	private final ShotGroup placement;
 
-	public EntityPlacedEvent(final Gun entity, final Placement placement)
+	public EntityPlacedEvent(final Gun entity, final ShotGroup placement)
 	{
 		super(entity);
 		this.placement = placement;
 	}
 
-	public Placement placement()
+	public ShotGroup placement()
 	{
 		return placement;
 	}

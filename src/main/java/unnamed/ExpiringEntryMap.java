@@ -9,7 +9,7 @@ import java.util.Map;
  * entries into progress.
  */
 class ExpiringEntryMap extends ProgressTracker {
-  private final LinkedHashMap<Placement, TrackedEntry> entries = new LinkedHashMap<>();
+  private final LinkedHashMap<ShotGroup, TrackedEntry> entries = new LinkedHashMap<>();
 
   ExpiringEntryMap(final Achievement achievement) {
     super(achievement);
@@ -23,8 +23,8 @@ class ExpiringEntryMap extends ProgressTracker {
     // Streak length of consecutive done entries; each extra one adds one more than the last, so
     // three in a row add 1+2+3 = 6.
     int delta = 0;
-    for (final Map.Entry<Placement, TrackedEntry> entry : entries.entrySet()) {
-      if (entry.getKey().isFinished()) {
+    for (final Map.Entry<ShotGroup, TrackedEntry> entry : entries.entrySet()) {
+      if (entry.getKey().allDone()) {
         if (entry.getValue().done) {
           delta++;
           addProgress(delta);
@@ -38,7 +38,7 @@ class ExpiringEntryMap extends ProgressTracker {
         break;
       }
     }
-    final Iterator<Map.Entry<Placement, TrackedEntry>> i = entries.entrySet().iterator();
+    final Iterator<Map.Entry<ShotGroup, TrackedEntry>> i = entries.entrySet().iterator();
     // Removes only entries ending with a not-done one; a trailing done streak stays and is counted
     // again on the next event.
     for (int j = 0; j < expired; j++) {
@@ -54,7 +54,7 @@ class ExpiringEntryMap extends ProgressTracker {
 
   @Subscribe
   public void markDone(final ProjectileHolder evt) {
-    final TrackedEntry entry = entries.get(evt.getProjectile().getPlacement());
+    final TrackedEntry entry = entries.get(evt.getProjectile().getGroup());
     if (entry != null) {
       entry.done = true;
     }

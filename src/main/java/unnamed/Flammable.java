@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface Flammable
 {
-	void ignite(int duration, Persistable source);
+	void damage(int amount, Persistable source);
 
-	int getBurnTime();
+	int getHealth();
 }

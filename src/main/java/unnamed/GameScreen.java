@@ -19,7 +19,7 @@ public class GameScreen extends WrappedState {
 	/**
 	 * Game settings.
 	 */
-	final GameSettings settings = (GameSettings) ((ZombieFragPrelude) getApp()).getSettings();
+	final GameConfig settings = (GameConfig) ((ZombieFragPrelude) getApp()).getConfig();
 
 	/**
 	 * Battle scene of this screen.
@@ -99,7 +99,7 @@ public class GameScreen extends WrappedState {
 		battleScene.getCamera().setZoom(cameraScale);
 		// Centers the turret horizontally and puts the bottom of the map (y 2048) at the bottom of
 		// the screen.
-		cameraOffset.set(base.getCenterX() - Display.getWidth() / 2f / cameraScale, 2048f - Display.getHeight() / cameraScale);
+		cameraOffset.set(base.getX() - Display.getWidth() / 2f / cameraScale, 2048f - Display.getHeight() / cameraScale);
 		battleScene.addCameraOffset(cameraOffset);
 		final TiledTexture background = new TiledTexture(5, 4, 512, "img/map/map_", battleScene.getCamera());
 		battleScene.register(background, battleScene.wrapWithColorGrade(background), "background", 0, -2000);
@@ -114,40 +114,40 @@ public class GameScreen extends WrappedState {
 			turretButtons[i] = new LockableButton(this, i, type.getDisplayName(), type.getCategory().getPrice().getIcon(), type.getDescription());
 			// The number keys from 1 upwards select the turrets.
 			keyEvents.bindKey(Keyboard.KEY_1 + i, turretButtons[i]);
-			if ((type.getPrice() > 0) && !settings.unlockedTurrets) {
+			if ((type.getPrice() > 0) && !settings.unlockTurrets) {
 				turretButtons[i].lock();
 				// The unlock delay is the price in seconds, converted at 60 ticks per second.
 				unlocker.schedule(turretButtons[i], type.getPrice() * 60);
 			}
 		}
 		final Screen subScreen = new Screen();
-		subScreen.add(new Label("Turrets:").setAlignment(Anchor.LEFT));
+		subScreen.addChild(new Label("Turrets:").setAlignment(Anchor.LEFT));
 		// Buttons in rows of three. The last row holds whatever is left.
 		for (int i = 0; i < turrets.length; i += 3) {
-			subScreen.add(new Screen(Arrays.asList(turretButtons).subList(i, Math.min(i + 3, turretButtons.length))).layout().
+			subScreen.addChild(new Screen(Arrays.asList(turretButtons).subList(i, Math.min(i + 3, turretButtons.length))).packVertically().
 					setAlignment(Anchor.LEFT));
 		}
-		subScreen.setSpacing(10, 0);
+		subScreen.packHorizontally(10, 0);
 		subScreen.setBackground(Assets.boxMsgSkin);
-		gui.add(subScreen, Anchor.LEFT_BOTTOM, -10, 10);
+		gui.addChild(subScreen, Anchor.LEFT_BOTTOM, -10, 10);
 		selectTurret(0);
 		for (final SecondaryWeaponType type : SecondaryWeaponType.values()) {
-			final Physics pt = new Physics(base.getCenterX() + type.getRecoil().getX(), base.getCenterY() + type.getRecoil().getY());
+			final Physics pt = new Physics(base.getX() + type.getRecoil().getX(), base.getY() + type.getRecoil().getY());
 			// Secondary turrets sit at y 2248, below the 2048 map edge, until their unlock places
 			// them.
 			final Turret neutralBase = new Turret(TripodSprite.TRIPOD, pt.getX(), 2248, 5);
 			neutralBase.setTarget(type.getCategory().createInstance(battleScene, type.getLoadout()));
-			unlocker.schedule(new SecondaryTurretUnlock(this, neutralBase, pt,
+			unlocker.schedule(new DeathScreenState(this, neutralBase, pt,
 								type.getDisplayName(), new TurretTargeter(neutralBase, new EnemyTargetSupplier(battleScene.getMonsterManager()),
 								type.getEffect(), 1)),
-					settings.instantSecondary ? 1 : type.getPrice() * 60);
+					settings.unlockLaunchers ? 1 : type.getPrice() * 60);
 		}
-		gui.add(new Screen(timerLabel).layout().setBackground(Assets.boxToplessSkin), Anchor.CENTER_TOP, 0, -5);
+		gui.addChild(new Screen(timerLabel).packVertically().setBackground(Assets.boxToplessSkin), Anchor.CENTER_TOP, 0, -5);
 		mouseListeners.add(new ScreenMouseHandler(this));
 		battleScene.getUpdateManager().addLogic(new AimUpdater(this), "cursoraim", -1000);
 		keyEvents.bindKey(Keyboard.KEY_R, new ShootKeyListener(this));
 		keyEvents.bindKey(Keyboard.KEY_SPACE, new PauseKeyListener(this));
-		updates.register(new ZoomController(this), "zoom");
+		updates.addLogic(new ZoomController(this), "zoom");
 		battleScene.getUpdateManager().addLogic(shaker, "shaker", 0);
 		register(new HudRenderer(this), "hud", 0, 1901);
 		battleScene.getUpdateManager().addLogic(unlocker, "unlocker");
@@ -155,11 +155,11 @@ public class GameScreen extends WrappedState {
 		battleScene.getUpdateManager().addLogic(new TurretDestroyLogic(this), "PlayerDeathCheckLogic");
 		battleScene.getUpdateManager().addLogic(new RescueLogic(this), "TimeCounterLogic", -1);
 		battleScene.getUpdateManager().addLogic(new BarsHud(this), "KillModifiersLogic");
-		if (((GameSettings) ((ZombieFragPrelude) app).getSettings()).debug) {
-			updates.register(new ScoreboardHud(this), "LogicDebugStats");
+		if (((GameConfig) ((ZombieFragPrelude) app).getConfig()).debug) {
+			updates.addLogic(new ScoreboardHud(this), "LogicDebugStats");
 		}
 		battleScene.register(base, battleScene.wrapWithColorGrade(base), "turret", 0, 0);
-		if (!settings.noCollision) {
+		if (!settings.invincible) {
 			// Body collision with turret
 			battleScene.getUpdateManager().addLogic(new TurretAttackLogic(this), "monster-turret collision check", -1);
 		}
@@ -175,16 +175,16 @@ public class GameScreen extends WrappedState {
 		// Ticks are run headless for presetDays * 50 - 10 seconds. For example, 2 days is 90
 		// seconds, or 5400 updates. Hit points are held at MAX_VALUE so the game can't end during
 		// that time. A presetDays of 0 runs no ticks but calls selectTurret(-1), which throws.
-		if (settings.presetDays >= 0) {
-			final int presetDays = settings.presetDays;
+		if (settings.quickStart >= 0) {
+			final int presetDays = settings.quickStart;
 			// Fast-forwards the game with unlimited hit points.
 			hitPointsLeft = Integer.MAX_VALUE;
 			for (int i = 0; i < (presetDays * 50 - 10) * 60; i++) {
 				update();
 			}
 			for (final Entity entity : (List<Entity>) battleScene.getMonsterManager().entities()) {
-				if (entity instanceof Damageable) {
-					((Damageable) entity).applyEffect(StatusEffect.DIVINE_POWER);
+				if (entity instanceof Zombie) {
+					((Zombie) entity).killWith(StatusEffect.DIVINE_POWER);
 				}
 			}
 			hitPointsLeft = 100;

@@ -49,7 +49,7 @@ public class Gun implements Updatable, Drawable {
 		// Each loadout effect registers one listener that is bound to this gun. The listeners
 		// filter events by comparing the entity with this instance.
 		for (ListenerFactory factory : (List<ListenerFactory>) loadout.getEffects()) {
-			world.getInputBinder().add(factory.createListener(this));
+			world.getInputBinder().register(factory.createListener(this));
 		}
 
 		// The magazine is sized from the stats after the loadout modifiers have been added. Moving
@@ -63,7 +63,7 @@ public class Gun implements Updatable, Drawable {
 		Positioned offset =
 				Physics.rotate(image.getImageWidth() / 2f - 5f, 0, holder.getAngle() + 180f);
 		world.muzzleFlashEffects
-				.add(Timelines.fadeIn(
+				.enqueue(Timelines.fadeIn(
 					4,
 					Sprites.createRotatedSprite(
 							image, getX() + offset.getX(), getY() + offset.getY(), holder.getAngle() + 180f
@@ -73,11 +73,11 @@ public class Gun implements Updatable, Drawable {
 	}
 
 	public void ejectShell() {
-		world.muzzleSmokeParticles.add(new VelocityParticle(getX(), getY(), 64, 64,
+		world.muzzleSmokeParticles.addParticle(new VelocityParticle(getX(), getY(), 64, 64,
 				TrigUtil.polarToVector(1 + FileUtil.random.nextFloat() * 5, holder.getAngle()
 						+ 180 + (FileUtil.random.nextFloat() - 0.5f) * 10)));
 		for (int i = 0; i < 3; ++i) {
-			world.thrustParticles.add(new VelocityParticle(getX(), getY(), 32, 32,
+			world.thrustParticles.addParticle(new VelocityParticle(getX(), getY(), 32, 32,
 					TrigUtil.polarToVector(0.5f + FileUtil.random.nextFloat() * 2.5f, holder
 							.getAngle()
 							+ 180
@@ -120,14 +120,14 @@ public class Gun implements Updatable, Drawable {
 											* stats.getValue(GunStat.SCATTER) * 2;
 						}
 
-						Bullet bullet =
+						ShotGroup bullet =
 								ammoType
 										.fire(world.getProjectileManager(), this, getX(),
 												getY(), angle);
 
 						// The shot event lets listeners such as sound and particles react to this
 						// bullet.
-						world.getInputBinder().add(new EntityPlacedEvent(this, bullet));
+						world.getInputBinder().post(new EntityPlacedEvent(this, bullet));
 
 						holder.applyRecoil(stats.getValue(GunStat.RECOIL));
 						if (fireMode != FireMode.AUTOMATIC) {
@@ -144,7 +144,7 @@ public class Gun implements Updatable, Drawable {
 				}
 			}
 
-			this.world.getInputBinder().add(new EntityTickEvent(this));
+			this.world.getInputBinder().post(new EntityTickEvent(this));
 		}
 
 	}
@@ -157,7 +157,7 @@ public class Gun implements Updatable, Drawable {
 			holder.getPositionY() + offset.getY(), holder.getAngle() + 180
 		);
 
-		world.getInputBinder().add(new EntityDamageEvent(this));
+		world.getInputBinder().post(new EntityDamageEvent(this));
 	}
 
 
@@ -256,7 +256,7 @@ public class Gun implements Updatable, Drawable {
 				TrigUtil.polarToVector(30 + FileUtil.random.nextInt(30), holder.getAngle()
 						- 90 + (FileUtil.random.nextFloat() - 0.5f) * 20);
 		(inAir ? world.airEffects : world.groundEffects)
-				.add(new SpriteTimeline(12, sprite, color)
+				.enqueue(new SpriteTimeline(12, sprite, color)
 						.add(
 							Tweens
 									.combine3(

@@ -15,7 +15,7 @@ class HeadshotListener implements Listener {
 	@Subscribe
 	public void onHit(ItemHolder holder) {
 		// Only lethal hits count as kills.
-		if (!holder.getItem().isLethal()) {
+		if (!holder.getItem().isPersistent()) {
 			return;
 		}
 

@@ -19,12 +19,12 @@ class HitDamageListener implements Listener
 	{
 		final Projectile projectile = event.getOwner();
 		// Events for projectiles from other guns are ignored.
-		if(projectile.getGun() == gun)
+		if(projectile.getOwner() == gun)
 		{
 			// Lifetime is distance over speed, jittered by 0.9 to 1.1; for example, 600 over 10
 			// gives 60 ticks, ranging from 54 to 66.
-			final int lifetime = (int)(Math.round(Physics.distance(projectile.getX(), projectile.getY(), gun.getRange()) / gun.getStats().getValue(Stat.SPEED)) * (0.9f + FileUtil.random.nextFloat() * 0.2f));
-			projectile.addAction(new LifetimeEffect(projectile, lifetime));
+			final int lifetime = (int)(Math.round(Physics.distance(projectile.getX(), projectile.getY(), gun.getAttachment()) / gun.getStats().getValue(AmmoStat.SPEED)) * (0.9f + FileUtil.random.nextFloat() * 0.2f));
+			projectile.addModifier(new LifetimeEffect(projectile, lifetime));
 		}
 	}
 }

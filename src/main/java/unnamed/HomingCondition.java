@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Movement condition that is met once the homing steering has finished.
+ * Movement condition that is met while the homing steering has a target.
  */
-class HomingCondition implements StopCondition {
+class HomingCondition implements Condition {
     final ProjectileSpawner spawner;
     
-    private final HomingSteering homing;
+    private final HomingAim homing;
     
-    HomingCondition(ProjectileSpawner spawner, HomingSteering homing) {
+    HomingCondition(ProjectileSpawner spawner, HomingAim homing) {
         this.spawner = spawner;
         this.homing = homing;
     }
     
     @Override
     public boolean isMet() {
-        return homing.isFinished();
+        return homing.hasTarget();
     }
 }

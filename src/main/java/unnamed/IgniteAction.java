@@ -13,9 +13,9 @@ class IgniteAction extends ProjectileAction {
 	}
 	
 	@Override
-	public void tick() {
-		// The last argument is passed to ignite as 70 on every tick.
-		projectile.getWeapon().getWorld().ignite(projectile.getWeapon(), projectile.getX(), projectile.getY(), 70);
+	public void onReset() {
+		// A burning spot lasting 70 ticks is left at the projectile on every tick.
+		bullet.getOwner().getWorld().launchProjectile(bullet.getOwner(), bullet.getX(), bullet.getY(), 70);
 	}
 
 }

@@ -18,8 +18,8 @@ class IgniteListener implements Listener {
 		Projectile projectile = event.getOwner();
 		
 		// Identity check, so each gun's listener ignores projectiles from other guns.
-		if (projectile.getWeapon() == weapon) {
-			projectile.addAction(new IgniteAction(this, projectile));
+		if (projectile.getOwner() == weapon) {
+			projectile.addModifier(new IgniteAction(this, projectile));
 		}
 	}
 }

@@ -11,7 +11,7 @@ public class IntroSequence extends IntroScreen
 {
 	public IntroSequence(ZombieFragPrelude prelude)
 	{
-		super(prelude, i -> new MainMenuScreen((ZombieFragPrelude)i.getPrelude()), ImmutableList.of(new SplashScreen()));
+		super(prelude, i -> new MainMenuScreen((ZombieFragPrelude)i.getApp()), ImmutableList.of(new SplashScreen()));
 
 		// Delays are in update ticks and are counted from construction.
 		playSound("sound/intro/128788__fxcreator__24726-woosh", 40);
@@ -22,7 +22,7 @@ public class IntroSequence extends IntroScreen
 	private void playSound(String sound, int delay)
 	{
 		runDelayed(() -> {
-			Fonts.getAudio(sound).playAsSoundEffect(1f, 1f, false);
+			Resources.getAudio(sound).playAsSoundEffect(1f, 1f, false);
 		}, delay);
 	}
 }

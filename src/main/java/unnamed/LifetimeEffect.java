@@ -13,10 +13,10 @@ public class LifetimeEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onTick() {
+	public void onReset() {
 		remainingTicks--;
 		if (remainingTicks <= 0) {
-			projectile.remove();
+			bullet.finish();
 		}
 	}
 }

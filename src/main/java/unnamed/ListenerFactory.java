@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Abstract class of all listener factories.
  */
-public abstract class ListenerFactory
+public abstract class ListenerFactory<T>
 {
 	/**
 	 * All three fields are null or false when the no-argument constructor is used.
@@ -27,7 +27,7 @@ public abstract class ListenerFactory
 	 * @param controller object for which the listener is created
 	 * @return an instance of object implementing an event listener
 	 */
-	public abstract Listener createListener(Object controller);
+	public abstract Listener createListener(T controller);
 
 	public final String getId() {
 		return id;

@@ -80,8 +80,8 @@ class LoadoutScreen extends Screen implements Listener {
         saveButton.setVisible(false);
         addAligned(saveButton, Anchor.RIGHT_TOP, -10, 10);
         
-        partPool.getActions().add(this);
-        equippedSlots.getActions().add(this);
+        partPool.getActions().register(this);
+        equippedSlots.getActions().register(this);
     }
     
     /**
@@ -167,10 +167,10 @@ class LoadoutScreen extends Screen implements Listener {
         // Requirements are checked against the loadout being edited, not the saved one.
         ModifierMap loadoutStats = new Loadout(this.weapon.getCategory(),
             getEquippedParts()).getModifiers();
-        if (!part.getRequirements().isMet(loadoutStats)) {
+        if (!part.getBehavior().isMet(loadoutStats)) {
             elements
                 .add(new Label("Requires " + FileUtil.join(
-                    part.getRequirements().describeUnmet(loadoutStats), ", ",
+                    part.getBehavior().describeUnmet(loadoutStats), ", ",
                     " and "), 200).setTextColor(ReadableColor.RED));
         }
         

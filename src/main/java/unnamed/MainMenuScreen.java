@@ -32,7 +32,7 @@ public class MainMenuScreen extends Screen2 {
       pp.addPass(vblurWide, 0.21f);
       pp.addPass(hblur, 0.3f);
       pp.addPass(vblur, 0.31f);
-      updates.register(new SaturationAnimator(this, satur), "satur");
+      updates.addLogic(new SaturationAnimator(this, satur), "satur");
     } catch (final LWJGLException e) {
       e.printStackTrace();
     }
@@ -40,21 +40,21 @@ public class MainMenuScreen extends Screen2 {
     final Texture banner = Resources.getTexture("img/banner");
     // The banner is at most two thirds of the display width and never wider than its texture.
     final ImageElement bannerElement = new ImageElement(banner, Math.min((int) (Display.getWidth() * 0.6666667f), banner.getTextureWidth()));
-    gui.add(bannerElement.setPosition(0, -Display.getHeight() / 4));
+    gui.addChild(bannerElement.setPosition(0, -Display.getHeight() / 4));
     // The version label is placed relative to the banner, so the banner has to be positioned
     // first.
-    gui.add(new Label("v" + ((ZombieFragPrelude) getApp()).getVersion()).setTextColor(new Color(186, 0, 0)).setPosition(bannerElement.getRight() - 100, bannerElement.getTop() + 15));
+    gui.addChild(new Label("v" + ((ZombieFragPrelude) getApp()).getVersion()).setTextColor(new Color(186, 0, 0)).setPosition(bannerElement.getRight() - 100, bannerElement.getTop() + 15));
     final List<Button> buttons = new ArrayList<>();
     buttons.add(new Button("Start", () -> {
       try {
-        ((ZombieFragPrelude) app).launch(new GameScreen(this));
+        ((ZombieFragPrelude) app).setLoop(new GameScreen(this));
       } catch (final Throwable e) {
         Log2.error("Failed to initialize game: ", e);
         showError("Failed to initialize game: ", e);
       }
     }));
-    buttons.add(new Button("Armory", () -> ((ZombieFragPrelude) getApp()).launch(new WeaponSelectScreen(this))));
-    buttons.add(new Button("Achievements", () -> ((ZombieFragPrelude) getApp()).launch(new AchievementsScreen(this))));
+    buttons.add(new Button("Armory", () -> ((ZombieFragPrelude) getApp()).setLoop(new WeaponSelectScreen(this))));
+    buttons.add(new Button("Achievements", () -> ((ZombieFragPrelude) getApp()).setLoop(new AchievementsScreen(this))));
     buttons.add(new Button("Highscores", () -> showDialog(Dialog.createOkDialog(new HighscoreTable().buildScreen(gui.getListenerTarget())))));
     buttons.add(new Button("Config", () -> {
       try {
@@ -64,19 +64,19 @@ public class MainMenuScreen extends Screen2 {
         Log2.error("Failed to create config dialog: ", e);
       }
     }));
-    buttons.add(new Button("Credits", () -> ((ZombieFragPrelude) app).launch(new CreditsScreen(this))));
+    buttons.add(new Button("Credits", () -> ((ZombieFragPrelude) app).setLoop(new CreditsScreen(this))));
     buttons.add(new Button("Exit", this::onSkip));
     // Every button takes the widest button's width so the column lines up.
     final int width = FileUtil.maxBy(buttons, Element::getWidth).getWidth();
     for (final Button button : buttons) {
       button.setWidth(width);
     }
-    gui.add(new Screen(buttons).pack().setBackground(Assets.boxMsgSkin));
+    gui.addChild(new Screen(buttons).packHorizontally().setBackground(Assets.boxMsgSkin));
     renders.register(new SkeletonDecor(this), "skeleton");
     // The fade itself unregisters after 10 ticks; the 3000 value is passed to register.
     register(new FadeIn(this), "fade in", 0, 3000);
-    gui.add(new Screen(new Label("Visit "), new Hyperlink("studio.example/game/", "http://studio.example/game/")).setSpacing(10, 0), Anchor.LEFT_BOTTOM);
-    gui.add(new ImageElement(Resources.getTexture("img/studio_logo"), 200), Anchor.RIGHT_BOTTOM, -10, -10);
+    gui.addChild(new Screen(new Label("Visit "), new Hyperlink("studio.example/game/", "http://studio.example/game/")).packHorizontally(10, 0), Anchor.LEFT_BOTTOM);
+    gui.addChild(new ImageElement(Resources.getTexture("img/studio_logo"), 200), Anchor.RIGHT_BOTTOM, -10, -10);
   }
 
   /**

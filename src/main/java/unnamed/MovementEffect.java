@@ -10,9 +10,9 @@ public class MovementEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onTick() {
-		double toRadians = Math.toRadians(projectile.getAngle());
-		projectile.setX(projectile.getX() + (float) (Math.cos(toRadians) * speed));
-		projectile.setY(projectile.getY() + (float) (Math.sin(toRadians) * speed));
+	public void onReset() {
+		double toRadians = Math.toRadians(bullet.getRotation());
+		bullet.setX(bullet.getX() + (float) (Math.cos(toRadians) * speed));
+		bullet.setY(bullet.getY() + (float) (Math.sin(toRadians) * speed));
 	}
 }

@@ -10,7 +10,7 @@ import lombok.SneakyThrows;
  */
 public class NinePatchLoader extends ResourceCache {
     public NinePatchLoader() {
-        super(null, true);
+        super((Object) null, true);
     }
 
     @SneakyThrows

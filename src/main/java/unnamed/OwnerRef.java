@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds an owner reference.
  */
-public class OwnerRef implements Owned {
+public class OwnerRef implements Event {
 	private final Projectile owner;
 
 	public OwnerRef(Projectile owner) {

@@ -35,15 +35,15 @@ public class ParticleBurst extends ProjectileAction {
         while((sparkCount -= FileUtil.random.nextFloat()) >= 0) {
             // Size 8..40 inclusive.
             final int size = 8 + FileUtil.random.nextInt(33);
-            scene.thrustParticles.add(new VelocityParticle(x, y, size, size, TrigUtil.polarToVector(FileUtil.random.nextFloat()*5, bullet.getRotation() + (FileUtil.random.nextFloat() - 0.5f)*180)));
+            scene.thrustParticles.addParticle(new VelocityParticle(x, y, size, size, TrigUtil.polarToVector(FileUtil.random.nextFloat()*5, bullet.getRotation() + (FileUtil.random.nextFloat() - 0.5f)*180)));
         }
 
         while((smokeCount -= FileUtil.random.nextFloat()) >= 0) {
-            scene.smokeParticles.add(new VelocityParticle(x, y, 64, 64, TrigUtil.polarToVector(FileUtil.random.nextFloat()*2, bullet.getRotation() + (FileUtil.random.nextFloat() - 0.5f)*180)));
+            scene.smokeParticles.addParticle(new VelocityParticle(x, y, 64, 64, TrigUtil.polarToVector(FileUtil.random.nextFloat()*2, bullet.getRotation() + (FileUtil.random.nextFloat() - 0.5f)*180)));
         }
 
         while((streakCount -= FileUtil.random.nextFloat()) >= 0) {
-            scene.thrustParticles.add(new WanderingParticle(x, y, 16, 4, 2 + FileUtil.random.nextFloat()*3, Math.round(bullet.getRotation() + (FileUtil.random.nextFloat()*2 - 1)*45), 45, 3));
+            scene.thrustParticles.addParticle(new WanderingParticle(x, y, 16, 4, 2 + FileUtil.random.nextFloat()*3, Math.round(bullet.getRotation() + (FileUtil.random.nextFloat()*2 - 1)*45), 45, 3));
         }
     }
 }

@@ -65,7 +65,7 @@ public abstract class ParticleEmitter implements Vertices, Updatable, Drawable{
     @Override
     public void draw(){
         if(particles.size() > 0){
-            pool.reset();
+            pool.apply();
 
             renderer.draw();
         }

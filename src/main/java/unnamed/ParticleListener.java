@@ -18,7 +18,7 @@ class ParticleListener implements Listener
 	public void onOwnerRef(final OwnerRef event)
 	{
 		final Projectile projectile = event.getOwner();
-		if(projectile.getGun() == gun)
-			projectile.addAction(new TrailParticleEmitter(this, projectile, gun));
+		if(projectile.getOwner() == gun)
+			projectile.addModifier(new TrailParticleEmitter(this, projectile, gun));
 	}
 }

@@ -61,9 +61,9 @@ public class PenetrationModifier extends ProjectileAction {
                     // One splatter and one blood particle per point of damage.
                     for(int i = 0; i < dmg; ++i) {
 
-                        scene.groundEffects.add(Timelines.fadeIn(1200, Sprites.createRotatedSprite((Texture)scene.bloodSplatterTextures.get(), p.getX() + zombie.getWidth()*(FileUtil.random.nextFloat() - 0.5f), p.getY() + zombie.getHeight()*(FileUtil.random.nextFloat() - 0.5f), FileUtil.random.nextInt(360)), 1080));
+                        scene.groundEffects.enqueue(Timelines.fadeIn(1200, Sprites.createRotatedSprite((Texture)scene.bloodSplatterTextures.get(), p.getX() + zombie.getWidth()*(FileUtil.random.nextFloat() - 0.5f), p.getY() + zombie.getHeight()*(FileUtil.random.nextFloat() - 0.5f), FileUtil.random.nextInt(360)), 1080));
 
-                        scene.bloodParticles.add(new VelocityParticle(p.getX(), p.getY(), 16, 16, TrigUtil.polarToVector(3 + FileUtil.random.nextInt(5), bullet.getRotation() + FileUtil.random.nextFloat()*60 - 30)));
+                        scene.bloodParticles.addParticle(new VelocityParticle(p.getX(), p.getY(), 16, 16, TrigUtil.polarToVector(3 + FileUtil.random.nextInt(5), bullet.getRotation() + FileUtil.random.nextFloat()*60 - 30)));
                     }
 
                     // Needs the roll and the hit point inside the crit hitmap. killWith on an
@@ -73,14 +73,14 @@ public class PenetrationModifier extends ProjectileAction {
                     if(headshot) {
                         zombie.killWith(bullet);
 
-                        scene.getFlyingTexts().addText(p.roundedX(), p.roundedY(), "Headshot", ReadableColor.RED);
+                        scene.getFlyingTexts().add(p.roundedX(), p.roundedY(), "Headshot", ReadableColor.RED);
                     }
 
                     // Added for every zombie hit; ProjectileHolder follows only on a headshot.
-                    scene.getInputBinder().add(new WeaponSlot(bullet, zombie, p));
+                    scene.getInputBinder().post(new WeaponSlot(bullet, zombie, p));
 
                     if(headshot) {
-                        scene.getInputBinder().add(new ProjectileHolder(bullet, zombie));
+                        scene.getInputBinder().post(new ProjectileHolder(bullet, zombie));
                     }
                 }
             }

@@ -11,7 +11,7 @@ class ProgressLogic implements Updatable {
     public void update() {
         if (!game.gameOver) {
             // 18000 ticks is the full round, so progress runs 0 to 1 as time drains.
-            game.battleScene.setProgress((18000 - game.timeLeftTicks) / 18000.0F);
+            game.battleScene.updateColorGrade((18000 - game.timeLeftTicks) / 18000.0F);
         }
     }
 }

@@ -11,13 +11,13 @@ abstract class ProgressTracker implements Listener {
 	ProgressTracker(final Achievement tracker) {
 		this.tracker = tracker;
 		if (tracker.getScope() == AchievementScope.OVERALL) {
-			progress = tracker.getStartValue();
+			progress = tracker.getProgress();
 		}
 	}
 
 	@Subscribe
 	public void onRestart(final GameEvent p) {
-		if (progress > tracker.getStartValue()) {
+		if (progress > tracker.getProgress()) {
 			// Store the progress when it exceeds the saved value.
 			tracker.setProgress(progress);
 		}
@@ -25,7 +25,7 @@ abstract class ProgressTracker implements Listener {
 
 	@Subscribe
 	public void onGameEndProgress(final ShotEvent p) {
-		if (progress > tracker.getStartValue()) {
+		if (progress > tracker.getProgress()) {
 			// Store the progress when it exceeds the saved value.
 			tracker.setProgress(progress);
 		}

@@ -21,6 +21,11 @@ public final class Projectile extends RotatedSprite implements Persistable {
 
     boolean finished;
 
+    /**
+     * Distance that the last step moved this projectile.
+     */
+    private float speed;
+
     public Projectile(ShotGroup group, Ballistics type, float x, float y, float rotation) {
         this(group, type.getSprite(), x, y, type.getWidth(), type.getHeight(), rotation);
     }
@@ -100,6 +105,19 @@ public final class Projectile extends RotatedSprite implements Persistable {
                 mod.onReset();
             }
         }
+    }
+
+    /**
+     * One tick of flight: the modifiers act, moving the projectile among them.
+     */
+    public void step() {
+        final float x0 = x, y0 = y;
+        notifyReset();
+        speed = Physics.distance(x0, y0, x, y);
+    }
+
+    public float getSpeed() {
+        return speed;
     }
 
     @Override

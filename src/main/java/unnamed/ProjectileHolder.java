@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holder for a projectile together with the entity that fired it; it has no owner field.
  */
-public class ProjectileHolder implements Holdable {
+public class ProjectileHolder implements Event {
     private final Projectile projectile;
     private final Entity shooter;
     

@@ -10,7 +10,7 @@ public class ProjectileSpawner extends Attachment {
     private final Ballistics bulletType;
     private final Texture primaryTexture, secondaryTexture;
     
-    public ProjectileSpawner(WeaponInfo info, List<StatModifier> modifiers,
+    public ProjectileSpawner(WeaponInfo info, List<Modifier2> modifiers,
             List<? extends ListenerFactory> effects, Requirements requires,
             Ballistics bulletType, Texture primaryTexture,
             Texture secondaryTexture) {
@@ -22,13 +22,13 @@ public class ProjectileSpawner extends Attachment {
     }
     
     /**
-     * Fires one shot; every pellet is a separate projectile tied to the same Shot.
+     * Fires one shot; every pellet is a separate projectile tied to the same ShotGroup.
      */
-    public Shot fire(ProjectileSystem system, Gun gun, float x, float y,
+    public ShotGroup fire(ProjectileSystem system, Gun gun, float x, float y,
             float angle) {
         ModifierMap stats = gun.getStats();
         
-        Shot shot = new Shot(gun);
+        ShotGroup shot = new ShotGroup(gun);
         
         // Without a PELLETS stat there is one projectile with no scatter; PELLET_SCATTER is only
         // read when PELLETS is present.
@@ -39,7 +39,7 @@ public class ProjectileSpawner extends Attachment {
             scatter = stats.getValue(AmmoStat.PELLET_SCATTER);
         }
         
-        // A pellet count of zero or less spawns nothing but still returns the Shot.
+        // A pellet count of zero or less spawns nothing but still returns the ShotGroup.
         for (int p = 0; p < pellets; p++) {
             // The offset lies uniformly in [-scatter/2, scatter/2); with scatter 10 the angle
             // ranges over angle-5 up to angle+5.
@@ -47,7 +47,7 @@ public class ProjectileSpawner extends Attachment {
                 angle + scatter * (FileUtil.random.nextFloat() - 0.5f));
             applyModifiers(stats, projectile);
             // The event is queued before the projectile is added to the system.
-            gun.getWorld().getEvents().add(new OwnerRef(projectile));
+            gun.getWorld().getInputBinder().post(new OwnerRef(projectile));
             system.addProjectile(projectile);
         }
         
@@ -70,41 +70,41 @@ public class ProjectileSpawner extends Attachment {
         if (stats.hasValue(AmmoStat.SPEED)) {
             MovementEffect movement = new MovementEffect(projectile,
                 stats.getValue(AmmoStat.SPEED));
-            projectile.addEffect(movement);
+            projectile.addModifier(movement);
         }
         
         if (stats.hasValue(AmmoStat.DAMAGE)) {
-            projectile.addEffect(new DamageEffect(projectile,
+            projectile.addModifier(new PenetrationModifier(projectile,
                 stats.getIntValue(AmmoStat.DAMAGE),
                 stats.getIntValue(AmmoStat.PIERCING),
                 stats.getValue(AmmoStat.CRIT_CHANCE)));
         }
         
         if (stats.hasValue(AmmoStat.KNOCKBACK)) {
-            projectile.addEffect(new BlastEffect(projectile,
+            projectile.addModifier(new BlastEffect(projectile,
                 stats.getIntValue(AmmoStat.KNOCKBACK)));
         }
         
         // An explosion requires both damage and radius; either one alone adds no effect.
         if (stats.hasValue(AmmoStat.PROJECTILE_EXPLOSION_DAMAGE)
                 && stats.hasValue(AmmoStat.PROJECTILE_EXPLOSION_RADIUS)) {
-            projectile.addEffect(new ExplosionEffect(projectile,
+            projectile.addModifier(new ExplodeOnImpact(projectile,
                 stats.getIntValue(AmmoStat.PROJECTILE_EXPLOSION_DAMAGE),
                 stats.getIntValue(AmmoStat.PROJECTILE_EXPLOSION_RADIUS)));
         }
         
         if (stats.hasValue(AmmoStat.BLEED_CHANCE)) {
-            projectile.addEffect(new BleedEffect(projectile,
+            projectile.addModifier(new BleedChance(projectile,
                 stats.getValue(AmmoStat.BLEED_CHANCE), 0f, 0.1f));
         }
         
         if (stats.hasValue(AmmoStat.BURN_CHANCE)) {
-            projectile.addEffect(new BurnEffect(projectile,
+            projectile.addModifier(new StunChance(projectile,
                 stats.getValue(AmmoStat.BURN_CHANCE), 0.01f, 0.05f));
         }
         
         if (stats.hasValue(AmmoStat.FRAGMENTS)) {
-            projectile.addEffect(new ProjectileBurstEffect(projectile,
+            projectile.addModifier(new ProjectileBurstEffect(projectile,
                 stats.getIntValue(AmmoStat.FRAGMENTS), 1, 15,
                 stats.getIntValue(AmmoStat.FRAGMENT_DAMAGE),
                 stats.getIntValue(AmmoStat.FRAGMENT_KNOCKBACK),
@@ -114,17 +114,17 @@ public class ProjectileSpawner extends Attachment {
         }
         
         if (stats.hasValue(AmmoStat.LIFE_TIME)) {
-            projectile.addEffect(new LifetimeEffect(projectile,
+            projectile.addModifier(new LifetimeEffect(projectile,
                 stats.getIntValue(AmmoStat.LIFE_TIME)));
         }
         
         if (stats.hasValue(AmmoStat.PROJECTILE_MAX_HITS)) {
-            projectile.addEffect(new CollisionCountdownEffect(projectile,
+            projectile.addModifier(new CollisionCountdownEffect(projectile,
                 stats.getIntValue(AmmoStat.PROJECTILE_MAX_HITS)));
         }
         
         if (stats.hasValue(AmmoStat.FLAMING_TRAIL)) {
-            projectile.addEffect(new FlamingTrailEffect(projectile,
+            projectile.addModifier(new ParticleBurst(projectile,
                 stats.getValue(AmmoStat.FLAMING_TRAIL)));
         }
         
@@ -134,11 +134,11 @@ public class ProjectileSpawner extends Attachment {
             MovementEffect movement = new MovementEffect(projectile,
                 stats.getValue(AmmoStat.SPEED));
             // The steering value is random in [4.5, 5.5).
-            HomingSteering steering = new HomingSteering(projectile,
+            HomingAim steering = new HomingAim(projectile,
                 5f + FileUtil.random.nextFloat() - 0.5f);
-            movement.setCondition(new HomingCondition(this, steering));
-            projectile.addEffect(movement);
-            projectile.addEffect(steering);
+            movement.addCondition(new HomingCondition(this, steering));
+            projectile.addModifier(movement);
+            projectile.addModifier(steering);
         }
     }
 }

@@ -38,22 +38,16 @@ public final class ProjectileSystem implements Updatable, Renderable {
 			
 			// A projectile whose rounded position leaves the scene bounds is flagged and dropped
 			// in the same pass.
-			if (!this.game.getBounds().contains(p)) p.removed = true;
+			if (!this.game.getBounds().contains(p)) p.finish();
 			
-			if (p.removed) {
+			if (p.finished) {
 				i.remove();
 				continue;
 			}
+			final float x0 = p.x, y0 = p.y;
 			p.step();
-			double rad = Math.toRadians(p.getAngle());
-			// Each update moves half the speed along the angle; with angle 0 and speed 4, x grows
-			// by 2.
-			float nx = p.getX() + (float) (Math.cos(rad) * p.getSpeed() / 2.0);
-			float ny = p.getY() + (float) (Math.sin(rad) * p.getSpeed() / 2.0);
-			// The sweep sees the old and new positions before x and y are overwritten.
-			grid.sweep(p.x, p.y, nx, ny, p);
-			p.x = nx;
-			p.y = ny;
+			// The sweep covers the way that the step moved the projectile.
+			grid.applyProjectileHit(x0, y0, p.x, p.y, p);
 		}
 	}
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 class QuadNode extends IntRect{
 	
-	final QuadConfig config;
+	final SpatialIndex config;
 	/**
 	 * Holds the items owned by this node; in a divided node only those that no single child fully
 	 * contains.
@@ -27,7 +27,7 @@ class QuadNode extends IntRect{
 	private boolean divided;
 
 	//create a new quad tree section
-	QuadNode(int minX, int minY, int maxX, int maxY, QuadConfig config, QuadNode parent){
+	QuadNode(int minX, int minY, int maxX, int maxY, SpatialIndex config, QuadNode parent){
 		super(minX, minY, maxX, maxY);
 		this.config = config;
 		// Capacity is maxEntries, the size a leaf reaches before it may split.
@@ -36,7 +36,7 @@ class QuadNode extends IntRect{
 	}
 
 	//insert a item into the tree
-	public void insert(QuadItem item){
+	public void insert(SpatialEntry item){
 		//nodes can only be subdivided if they are even size
 		//if the node is not divided and contains to many items, divide it
 		if(!divided){
@@ -76,7 +76,7 @@ class QuadNode extends IntRect{
 	//point query
 	void queryPoint(int x, int y, List results){
 		//check if the items in this node contains the point, if so add the item to the result array
-		for(QuadItem item: (List<QuadItem>)items){
+		for(SpatialEntry item: (List<SpatialEntry>)items){
 			// Items kept here can straddle child borders, so they are tested before descending.
 			if(item.bounds.contains(x, y)) results.add(item.value);
 		}
@@ -92,7 +92,7 @@ class QuadNode extends IntRect{
 	//query what items intersect with the given bounding box
 	void queryContaining(IntRect rect, List results){
 		//check all items in this node
-		for(QuadItem item: (List<QuadItem>)items){
+		for(SpatialEntry item: (List<SpatialEntry>)items){
 			//add all items that intersect or lie inside the query box to the result list
 			if(rect.relationTo(item.bounds) >= 0) results.add(item.value);
 		}
@@ -127,7 +127,7 @@ class QuadNode extends IntRect{
 	void queryRect(int x0, int y0, int x1, int y1, List results){
 		// Unlike the point query, a line can cross several children, so every child is checked
 		// independently rather than with else-if.
-		for(QuadItem item : (List<QuadItem>)items){
+		for(SpatialEntry item : (List<SpatialEntry>)items){
 			if(item.bounds.intersectsLine(x0, y0, x1, y1)) results.add(item.value);
 		}
 		if(!divided) return;
@@ -148,7 +148,7 @@ class QuadNode extends IntRect{
 	//helper method for adding all results into the given array list
 	List collectAll(List results){
 		// Returns the same list it was given, so calls can be chained.
-		for(QuadItem item : (List<QuadItem>)items) results.add(item.value);
+		for(SpatialEntry item : (List<SpatialEntry>)items) results.add(item.value);
 		if(divided){
 			lowerLeft.collectAll(results);
 			upperRight.collectAll(results);
@@ -172,7 +172,7 @@ class QuadNode extends IntRect{
 		// Items are removed through the iterator so that items can leave this list while it is
 		// being walked. Items fitting no single child stay in this node.
 		while(iterator.hasNext()){
-			QuadItem item = (QuadItem)iterator.next();
+			SpatialEntry item = (SpatialEntry)iterator.next();
 			IntRect bounds = item.bounds;
 			if(lowerLeft.relationTo(bounds) == 1){
 				iterator.remove();

@@ -4,7 +4,7 @@ package unnamed;
  * Creates its own recoil value in the gun's stats.
  */
 class RecoilHandler extends ModifierHandler {
-	private final DoubleStat recoilStat;
+	private final ModifiedValue recoilStat;
 
 	RecoilHandler(RecoilModifier modifier, Gun gun) {
 		super(modifier, gun);

@@ -10,14 +10,14 @@ import org.lwjgl.util.Renderable;
 public abstract class RenderableList extends ParticleEmitter implements Renderable {
     protected final Texture background;
 
-    protected RenderableList(VertexBuffer b, ParticleSpec spec, int width, Collection list, Texture tex) {
+    protected RenderableList(VertexBuffer b, Border spec, int width, Collection list, Texture tex) {
         super(b, spec, width, list);
         this.background = tex;
     }
     public void draw() {
         // Skips the pool reset and the texture bind entirely when there are no particles.
         if (this.particles.size() > 0) {
-            this.pool.reset();
+            this.pool.apply();
             GlState.bindTexture(this.background.getTextureId());
             this.renderer.draw();
         }

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Makes the owner's label visible, then registers it for updates under a name built from the
- * owner's name.
+ * Turns on the owner's turret targeter, then registers it for updates under a name built from the
+ * owner's title.
  */
 class SecondaryLabelUpdater implements Runnable {
-  final LabelOwner owner;
+  final DeathScreenState owner;
 
-  SecondaryLabelUpdater(final LabelOwner owner) {
+  SecondaryLabelUpdater(final DeathScreenState owner) {
     this.owner = owner;
   }
 
   @Override
   public void run() {
-    owner.label.setVisible(true);
-    owner.screen.updates.register(owner.label, "Secondary  + " + owner.name);
+    owner.parent.setAutoFire(true);
+    owner.game.updates.addLogic(owner.parent, "Secondary  + " + owner.title);
   }
 }

@@ -7,13 +7,13 @@ import com.google.common.collect.ImmutableList;
  */
 public enum SecondaryWeaponType {
     SECONDARY_HUNTING_RIFLE(Weapon.HUNTING_RIFLE, "A helping arm", 160,
-        new Loadout(Weapon.HUNTING_RIFLE, ImmutableList.of(Parts.huntingCartridge,
-            Parts.rifle308Ammo, Parts.boltAction)), new Offset(380, 100),
+        new Loadout(Weapon.HUNTING_RIFLE, ImmutableList.of(ItemRegistry.huntingCartridge,
+            ItemRegistry.rifle308Ammo, ItemRegistry.boltAction)), new Offset(380, 100),
         RandomInts.create(10, 30, FileUtil.random)),
     SECONDARY_MISSILE_LAUCHER(Weapon.MISSILE_LAUNCHER, "Scream Ain Fire", 210,
         new Loadout(Weapon.MISSILE_LAUNCHER, ImmutableList
-            .of(Parts.missileLauncherCartridge, Parts.genericMissileAmmo,
-                Parts.missileLauncherAction)), new Offset(-380, 100),
+            .of(ItemRegistry.missileLauncherCartridge, ItemRegistry.genericMissileAmmo,
+                ItemRegistry.missileLauncherAction)), new Offset(-380, 100),
         RandomInts.create(40, 100, FileUtil.random)),
     
     ;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Per tick effects of a rocket projectile: random smoke, thrust and wandering sparks around a 40
- * by 40 area, plus at most one ash decal per projectile.
+ * by 40 area, plus at most one ash decal per bullet.
  */
 class SmokeTrailEffect extends ProjectileAction {
 	// Whether the ash decal has already been placed
@@ -16,11 +16,11 @@ class SmokeTrailEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onTick() {
+	public void onReset() {
 		if (FileUtil.random.nextFloat() < 0.4f) {
 			battleScene.smokeParticles.addParticle(
-					new VelocityParticle(projectile.getX() + 40 * (FileUtil.random.nextFloat() - 0.5f),
-							projectile.getY() + 40 * (FileUtil.random.nextFloat() - 0.5f),
+					new VelocityParticle(bullet.getX() + 40 * (FileUtil.random.nextFloat() - 0.5f),
+							bullet.getY() + 40 * (FileUtil.random.nextFloat() - 0.5f),
 							64, 64, TrigUtil.polarToVector(3 * FileUtil.random.nextFloat() + 1, 360 * FileUtil.random.nextFloat())));
 		}
 		// Exhaust and fire particles
@@ -28,13 +28,13 @@ class SmokeTrailEffect extends ProjectileAction {
 			// A size of 16 to 48 pixels, used for both width and height.
 			final int relativeTimeLeft = 16 + FileUtil.random.nextInt(33);
 			battleScene.thrustParticles.addParticle(
-					new VelocityParticle(projectile.getX() + 40 * (FileUtil.random.nextFloat() - 0.5f),
-							projectile.getY() + 40 * (FileUtil.random.nextFloat() - 0.5f),
+					new VelocityParticle(bullet.getX() + 40 * (FileUtil.random.nextFloat() - 0.5f),
+							bullet.getY() + 40 * (FileUtil.random.nextFloat() - 0.5f),
 							relativeTimeLeft, relativeTimeLeft, TrigUtil.polarToVector(3 * FileUtil.random.nextFloat() + 1, 360 * FileUtil.random.nextFloat())));
 		}
 		if (FileUtil.random.nextFloat() < 0.4f) {
 			battleScene.thrustParticles.addParticle(
-					new WanderingParticle(projectile.getX(), projectile.getY(), 16, 4,
+					new WanderingParticle(bullet.getX(), bullet.getY(), 16, 4,
 							4 * FileUtil.random.nextFloat() + 1, FileUtil.random.nextInt(360), 90, 3));
 		}
 		// There is about a 1% chance per tick, so the decal lands at a random point along the
@@ -47,7 +47,7 @@ class SmokeTrailEffect extends ProjectileAction {
 			// Leave an ash decal on the ground.
 			battleScene.groundEffects.enqueue(
 					Timelines.fadeIn(timeLeft, Sprites.createRotatedSprite(battleScene.ashTextures.get(),
-							projectile.getX(), projectile.getY(), 96, FileUtil.random.nextInt(360)), 60 * (successivity - 2)));
+							bullet.getX(), bullet.getY(), 96, FileUtil.random.nextInt(360)), 60 * (successivity - 2)));
 			spawned = true;
 		}
 	}

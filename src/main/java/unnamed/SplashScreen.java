@@ -21,12 +21,12 @@ final class SplashScreen extends TimedStage
 	 */
 	private final TimerBase fade = new LoopingTimer(0, 255, 255f / duration);
 
-	private final Texture bloodTexture = Fonts.getTexture("img/splash/blood").setWrap(GL11.GL_REPEAT);
+	private final Texture bloodTexture = Resources.getTexture("img/splash/blood").setWrap(GL11.GL_REPEAT);
 
-	private final SpriteView studioLogo = Sprites.createSprite(Fonts.getTexture("img/splash/studio"), centerX - 48, centerY + 47);
-	private final SpriteView softworksLogo = Sprites.createSprite(Fonts.getTexture("img/splash/softworks"), centerX + 225, centerY + 188);
-	private final SpriteView gameLogo = Sprites.createSprite(Fonts.getTexture("img/splash/logo"), centerX - 225, centerY - 30);
-	private final SpriteView maskImage = Sprites.createSizedSprite(Fonts.getTexture("img/splash/mask"), centerX, centerY, width, height);
+	private final SpriteView studioLogo = Sprites.createSprite(Resources.getTexture("img/splash/studio"), centerX - 48, centerY + 47);
+	private final SpriteView softworksLogo = Sprites.createSprite(Resources.getTexture("img/splash/softworks"), centerX + 225, centerY + 188);
+	private final SpriteView gameLogo = Sprites.createSprite(Resources.getTexture("img/splash/logo"), centerX - 225, centerY - 30);
+	private final SpriteView maskImage = Sprites.createSizedSprite(Resources.getTexture("img/splash/mask"), centerX, centerY, width, height);
 
 	private final Curve introFade = new ScaledEasing(EaseType.FADE_IN_FADE_OUT, duration, 255);
 	/**

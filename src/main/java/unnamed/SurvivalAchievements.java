@@ -17,13 +17,13 @@ class SurvivalAchievements implements Listener {
 	public void onGameEnd(final ShotEvent p) {
 		if (screen.hitPointsLeft > 0) {
 			// Surviving is worth points
-			p.getScoreCard().addMultiplier(ScoreMultiplier.SURVIVED);
+			p.scoreCard().addMultiplier(ScoreMultiplier.SURVIVED);
 			// Remaining hit points bring bonus points
-			p.getScoreCard().addBonus(ScoreBonus.REMAINING_HIT_POINTS, screen.hitPointsLeft);
+			p.scoreCard().addBonus(ScoreBonus.REMAINING_HIT_POINTS, screen.hitPointsLeft);
 		}
 		// Only an unhurt game, still at the starting 100 hit points, earns the perfect bonus.
 		if (screen.hitPointsLeft == 100) {
-			p.getScoreCard().addBonus(ScoreBonus.PERFECT_GAME);
+			p.scoreCard().addBonus(ScoreBonus.PERFECT_GAME);
 		}
 	}
 }

@@ -23,15 +23,15 @@ class TrailParticleEmitter extends ProjectileAction
 		super(projectile);
 		// Sampled one step behind the projectile, just as in update, so the first segment is
 		// correct.
-		lastPosition = new Physics(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		lastPosition = new Physics(bullet).add(TrigUtil.polarToVector(bullet.getSpeed(), bullet.getRotation() + 180));
 		this.listener = listener;
 		this.owner = owner;
 	}
 
 	@Override
-	public void update()
+	public void onReset()
 	{
-		final Physics current = new Physics(projectile).add(TrigUtil.polarToVector(projectile.getSpeed(), projectile.getAngle() + 180));
+		final Physics current = new Physics(bullet).add(TrigUtil.polarToVector(bullet.getSpeed(), bullet.getRotation() + 180));
 		final float distance = current.distanceTo(lastPosition);
 		final float angle = (float)TrigUtil.angleBetweenPoints(lastPosition, current);
 
@@ -50,21 +50,21 @@ class TrailParticleEmitter extends ProjectileAction
 			final int size = 8 + FileUtil.random.nextInt(33);
 
 			// The velocity points backward along the path with up to 20 degrees of random spread.
-			owner.getWorld().thrustParticles.add(new VelocityParticle(x.getX(), x.getY(), size, size, TrigUtil.polarToVector(distance * ((1 + FileUtil.random.nextFloat()) / 5f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 20)));
+			owner.getWorld().thrustParticles.addParticle(new VelocityParticle(x.getX(), x.getY(), size, size, TrigUtil.polarToVector(distance * ((1 + FileUtil.random.nextFloat()) / 5f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 20)));
 			--pendingFlames;
 		}
 
 		while(pendingSparks > 0)
 		{
 			final Physics x = Physics.lerp(current, lastPosition, FileUtil.random.nextFloat());
-			owner.getWorld().thrustParticles.add(new WanderingParticle(x.getX(), x.getY(), 16f, 4f, distance * ((3 + FileUtil.random.nextFloat()) / 10f), (int)(angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 40), 45, 3));
+			owner.getWorld().thrustParticles.addParticle(new WanderingParticle(x.getX(), x.getY(), 16f, 4f, distance * ((3 + FileUtil.random.nextFloat()) / 10f), (int)(angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 40), 45, 3));
 			--pendingSparks;
 		}
 
 		while(pendingSmoke > 0)
 		{
 			final Physics x = Physics.lerp(current, lastPosition, FileUtil.random.nextFloat());
-			owner.getWorld().smokeParticles.add(new VelocityParticle(x.getX(), x.getY(), 64f, 64f, TrigUtil.polarToVector(distance * (10f / 30f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 10)));
+			owner.getWorld().smokeParticles.addParticle(new VelocityParticle(x.getX(), x.getY(), 64f, 64f, TrigUtil.polarToVector(distance * (10f / 30f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 10)));
 			--pendingSmoke;
 		}
 

@@ -28,7 +28,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 	public void applyRecoil(final float amount) {
 		if(amount > 0) {
 			// Needs a gun; recoil is only applied with a positive amount.
-			final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(baseX, baseY, target.getAttachment().getX(), target.getAttachment().getY()), this.angle);
+			final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(x, y, target.getAttachment().getX(), target.getAttachment().getY()), this.angle);
 			// Pushes the angle partly away from the aim direction, weighted by how far the turret
 			// is already off target.
 			float offset = Floats.lerp(FileUtil.random.nextFloat() - 1, -Math.signum(diff), diff / 180);
@@ -46,10 +46,10 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 		
 		this.target.setAttachment(new Physics(x, y));
 		
-		final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(baseX, baseY, x, y), this.angle);
+		final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(x, y, x, y), this.angle);
 		// Turn rate grows with the square of the aim error, capped at 5, and is scaled by spread
 		// over half the gun weight.
-		final float spread = Math.min(0.1f + diff * diff / 1080f, 5) * (this.spread / (this.target.getStats().getStat(GunStat.WEIGHT) / 2));
+		final float spread = Math.min(0.1f + diff * diff / 1080f, 5) * (this.spread / (this.target.getStats().getValue(GunStat.WEIGHT) / 2));
 		// The step never overshoots the remaining difference.
 		this.setAngle(this.angle + Math.min(Math.abs(diff), spread) * Math.signum(diff));
 	}
@@ -79,7 +79,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 		}
 		
 		// Dereferences the gun unconditionally, unlike the first line.
-		float precision = 1 / (1 + target.getStats().getStat(GunStat.INCRESED_PRECISION));
+		float precision = 1 / (1 + target.getStats().getValue(GunStat.INCRESED_PRECISION));
 		
 		this.recoil = (this.jitterOffset * 0.05f) * precision;
 	}
@@ -90,13 +90,13 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 	}
 
 	@Override
-	public float getX() {
-		return this.getBaseX() + this.recoilOffset.x;
+	public float getPositionX() {
+		return this.x + this.recoilOffset.x;
 	}
 
 	@Override
-	public float getY() {
-		return this.getBaseY() + this.recoilOffset.y;
+	public float getPositionY() {
+		return this.y + this.recoilOffset.y;
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 	public void render() {
 		GlState.resetColor();
 		GlState.setNormalBlend();
-		this.sprite.draw(baseX, baseY);
+		this.sprite.draw(x, y);
 		if(target != null) target.draw();
 	}
 

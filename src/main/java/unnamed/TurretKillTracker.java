@@ -11,7 +11,7 @@ class TurretKillTracker extends ProgressTracker {
 	@Subscribe
 	public void onTurretEvent(final ProjectileHolder p) {
 		// The match is by identity against the gun type given at construction.
-		if (p.getProjectile().getGun().getType() == turretType) {
+		if (p.getProjectile().getOwner().getOwner() == turretType) {
 			addProgress(1);
 		}
 	}

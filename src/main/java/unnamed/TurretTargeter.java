@@ -10,7 +10,7 @@ public class TurretTargeter implements Updatable {
 	protected final IntCounter reloadTimer;
 	private int cooldown;
 	private final float range;
-	protected Enemy target;
+	protected Zombie target;
 	private boolean autoFire = true;
 
 	public TurretTargeter(Turret turret, TargetSupplier targetSupplier, IntCounter reloadTimer, float range) {
@@ -33,7 +33,7 @@ public class TurretTargeter implements Updatable {
 		if (this.target != null) this.turret.aimAtPoint(this.target);
 
 		if (this.cooldown <= 0 && this.target != null && this.target.isAlive()
-				&& Math.abs(TrigUtil.angleBetween(this.turret.getBaseX(), this.turret.getBaseY(), this.target.getX(), this.target.getY()) - this.turret.getAngle()) < this.range) {
+				&& Math.abs(TrigUtil.angleBetween(this.turret.getX(), this.turret.getY(), this.target.getX(), this.target.getY()) - this.turret.getAngle()) < this.range) {
 			// The reload timer supplies the next cooldown in updates.
 			this.cooldown = this.reloadTimer.nextValue();
 			
@@ -51,7 +51,7 @@ public class TurretTargeter implements Updatable {
 	protected void chooseTarget() {
 		// Keeps the current target until it dies; a new pick also releases the trigger.
 		if (this.target == null || !this.target.isAlive()) {
-			this.target = (Enemy) this.targetSupplier.get();
+			this.target = (Zombie) this.targetSupplier.get();
 			final Gun gun = turret.getTarget();
 			if (gun != null && gun.isTriggerHeld()) gun.setTriggerHeld(false);
 		}

@@ -15,7 +15,7 @@ public class WeaponSelectScreen extends WrappedState {
     Screen detailPanel, tooltip;
     boolean tooltipShown;
     
-    public WeaponSelectScreen(ScreenHost root) {
+    public WeaponSelectScreen(Screen2 root) {
         super(root);
         
         loadoutList.setBackground(Assets.boxMsgSkin);
@@ -33,7 +33,7 @@ public class WeaponSelectScreen extends WrappedState {
         
         loadoutList.fitToChildren();
         
-        gui.addAligned(loadoutList, Anchor.LEFT_TOP, 100, 100);
+        gui.addChild(loadoutList, Anchor.LEFT_TOP, 100, 100);
         gui.addChild(previewBox);
         
         // Assumes at least one weapon type exists and that the first child is that weapon's entry;
@@ -43,7 +43,7 @@ public class WeaponSelectScreen extends WrappedState {
         first.getTargetPosition().refresh();
         first.placeIntoSlot();
         
-        gui.addAligned(new Button("Return", this::onSkip), Anchor.LEFT_TOP,
+        gui.addChild(new Button("Return", this::onSkip), Anchor.LEFT_TOP,
             10, 10);
     }
     

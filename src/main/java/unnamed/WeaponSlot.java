@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Pairs an Ignitable weapon with the projectile that owns it and a fixed position.
+ * Pairs a zombie with the projectile that hit it and the position of the hit.
  */
-public class WeaponSlot implements Owned {
+public class WeaponSlot implements Event {
 	private final Projectile owner;
-	private final Ignitable	 weapon;
+	private final Zombie	 weapon;
 	private final Positioned position;
 
-	public WeaponSlot(Projectile owner, Ignitable weapon, Positioned position) {
+	public WeaponSlot(Projectile owner, Zombie weapon, Positioned position) {
 		this.owner = owner;
 		this.weapon = weapon;
 		this.position = position;
 	}
 
-	public Ignitable getWeapon() {
+	public Zombie getWeapon() {
 		return weapon;
 	}
 

@@ -12,18 +12,18 @@ import org.lwjgl.util.Renderable;
 public class World implements Updatable, Renderable
 {
 	private final BattleScene battleScene;
-	private final QuadConfig spatialIndex;
+	private final SpatialIndex spatialIndex;
 	List pendingQuadItems = new ArrayList();
 
 	public World(final BattleScene battleScene)
 	{
 		this.battleScene = battleScene;
-		spatialIndex = new QuadConfig(battleScene.getBounds().getMinX(), battleScene.getBounds().getMinY(), battleScene.getBounds().getMaxX(), battleScene.getBounds().getMaxY());
+		spatialIndex = new SpatialIndex(battleScene.getBounds().getMinX(), battleScene.getBounds().getMinY(), battleScene.getBounds().getMaxX(), battleScene.getBounds().getMaxY());
 	}
 
 	public void applyProjectileHit(float lx, float ly, float ex, float ey, final Projectile projectile)
 	{
-		final List<Entity> hitList = projectile.getHitEntities();
+		final List<Entity> hitList = projectile.getHitList();
 		// Hits come sorted nearest first, so the loop stops at the closest hit that stops the
 		// projectile.
 		for(final EntityHit hit : (List<EntityHit>)findHits(lx, ly, ex, ey))
@@ -40,13 +40,13 @@ public class World implements Updatable, Renderable
 				{
 					projectile.onHit(entity, hit.hitPoint());
 
-					if(projectile.isStopped())
+					if(projectile.isFinished())
 					{
 						final float dist = Physics.distance(projectile, hit.hitPoint());
 						// Shortens the range so the projectile ends at twice the stop distance,
 						// and never lengthens it.
-						if(dist < projectile.getRange() / 2)
-							projectile.setRange(dist * 2);
+						if(dist < projectile.getWidth() / 2)
+							projectile.setWidth(dist * 2);
 
 						break;
 					}
@@ -55,9 +55,9 @@ public class World implements Updatable, Renderable
 		}
 	}
 
-	public ProjectileShot createProjectile(ProjectileSource source, float Ox, float Oy, float speed, int maxSpeed, float rot, float variance)
+	public Zombie createProjectile(ZombieType source, float Ox, float Oy, float speed, int maxSpeed, float rot, float variance)
 	{
-		return new ProjectileShot(this, source, Ox, Oy, speed, maxSpeed, rot, variance);
+		return new Zombie(this, source, Ox, Oy, speed, maxSpeed, rot, variance);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class World implements Updatable, Renderable
 		{
 			// Removal happens after both loops so the index is not changed while it is being
 			// iterated.
-			for(final QuadItem n : (List<QuadItem>)pendingQuadItems)
+			for(final SpatialEntry n : (List<SpatialEntry>)pendingQuadItems)
 				n.remove();
 
 			pendingQuadItems.clear();
@@ -105,9 +105,9 @@ public class World implements Updatable, Renderable
 	public int countBurnables()
 	{
 		int count = 0;
-		// Only ProjectileShot instances are counted.
+		// Only Zombie instances are counted.
 		for(final Entity h : (List<Entity>)spatialIndex.getValues())
-			if(h instanceof ProjectileShot)
+			if(h instanceof Zombie)
 				++count;
 
 		return count;
@@ -128,7 +128,7 @@ public class World implements Updatable, Renderable
 		return battleScene;
 	}
 
-	public QuadConfig spatialIndex()
+	public SpatialIndex spatialIndex()
 	{
 		return spatialIndex;
 	}

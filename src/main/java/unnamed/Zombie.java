@@ -76,15 +76,15 @@ public class Zombie extends Entity implements Flammable {
 
     public void die() {
         if(hasFireEffect()) {
-            scene.groundEffects.add(Timelines.fadeIn(600, Sprites.createRotatedSprite((Texture)scene.ashTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
+            scene.groundEffects.enqueue(Timelines.fadeIn(600, Sprites.createRotatedSprite((Texture)scene.ashTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
         } else {
-            scene.groundEffects.add(Timelines.fadeIn(600, Sprites.createRotatedSprite((Texture)scene.deadBodyTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
+            scene.groundEffects.enqueue(Timelines.fadeIn(600, Sprites.createRotatedSprite((Texture)scene.deadBodyTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
         }
 
-        scene.groundEffects.add(Timelines.show(6, this));
+        scene.groundEffects.enqueue(Timelines.show(6, this));
 
         for(int k = 0; k < 50; ++k) {
-            scene.bloodParticles.add(new VelocityParticle(getX(), getY(), 16, 16, TrigUtil.polarToVector(FileUtil.random.nextFloat()*2, FileUtil.random.nextFloat()*360)));
+            scene.bloodParticles.addParticle(new VelocityParticle(getX(), getY(), 16, 16, TrigUtil.polarToVector(FileUtil.random.nextFloat()*2, FileUtil.random.nextFloat()*360)));
         }
     }
 
@@ -97,7 +97,7 @@ public class Zombie extends Entity implements Flammable {
             if(health <= 0) {
                 die();
                 registerUpdate();
-                scene.getInputBinder().add(new ItemHolder(this, source));
+                scene.getInputBinder().post(new ItemHolder(this, source));
             }
         }
     }
@@ -227,12 +227,12 @@ public class Zombie extends Entity implements Flammable {
 
         // Push/impulse and walking are checked and applied separately, so either one can be
         // blocked while the other still moves the zombie.
-        if(deltaPos.lengthSquared() > 0 && !scene.getMonsterManager().containsScaled(x + deltaPos.x, y + deltaPos.y)) {
+        if(deltaPos.lengthSquared() > 0 && !scene.getMonsterManager().isSolidAt(x + deltaPos.x, y + deltaPos.y)) {
             x += deltaPos.x;
             y += deltaPos.y;
         }
 
-        if(deltaVel.lengthSquared() > 0 && !scene.getMonsterManager().collides(x + deltaVel.x, y + deltaVel.y, this)) {
+        if(deltaVel.lengthSquared() > 0 && !scene.getMonsterManager().isOccupiedByOther(x + deltaVel.x, y + deltaVel.y, this)) {
             x += deltaVel.x;
             y += deltaVel.y;
         }

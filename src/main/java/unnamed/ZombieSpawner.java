@@ -32,14 +32,14 @@ class ZombieSpawner implements Updatable {
 
 		float x = this.random.nextFloat() * 2560.0F;
 		this.game.battleScene
-				.getZombies()
-				.spawn((ZombieType) FileUtil.randomElement(ZombieType.values()), x, 0.0F, 0.6F + (k - 0.5F) * 0.15F,
+				.getMonsterManager()
+				.createProjectile((ZombieType) FileUtil.randomElement(ZombieType.values()), x, 0.0F, 0.6F + (k - 0.5F) * 0.15F,
 						10 + (int) (k * 15.0F), 1.0F + this.random.nextFloat() * 3.5F, 90.0F)
 				.setTarget(new Physics(640.0F + FileUtil.RANDOM.nextFloat() * 2560.0F / 2.0F, 2048.0F), false);
 	}
 
 	private float spawnRate() {
-		int time = this.game.battleScene.getTick();
+		int time = this.game.battleScene.getTickCount();
 		// Integer division makes the rate step, not curve; at tick 0 it is about 0.0077.
 		return (float) (Math.pow(2.718281828459045D, time / 4330) / 150.0D
 				- Math.pow(2.718281828459045D, time / 2185) / 16667.0D + 0.001D);

@@ -6,9 +6,9 @@ import java.io.IOException;
 import unnamed.AchievementListener;
 import unnamed.EventBus;
 import unnamed.GameApplication;
-import unnamed.GameLoop;
 import unnamed.IntroSequence;
 import unnamed.PreludeConfig;
+import unnamed.Screen2;
 
 /**
  * Entry application for the prelude; sets its icon, starts the intro sequence and optionally hooks
@@ -21,7 +21,7 @@ public class ZombieFragPrelude extends GameApplication {
         this.setLoop(new IntroSequence(this));
         // The cast assumes the config factory passed to super produced a PreludeConfig.
         if (((PreludeConfig) this.config).achievementsEnabled)
-            EventBus.getInstance().register(new AchievementListener(this, null));
+            EventBus.getInstance().register(new AchievementListener(this));
     }
 
     public static void main(String[] args) {
@@ -31,7 +31,7 @@ public class ZombieFragPrelude extends GameApplication {
     /**
      * Static accessor exposing the protected loop field to callers outside the class hierarchy.
      */
-    public static GameLoop getLoop(ZombieFragPrelude prelude) {
+    public static Screen2 getLoop(ZombieFragPrelude prelude) {
         return prelude.loop;
     }
 }
