@@ -24,7 +24,7 @@ public abstract class AbstractWeapon implements Piece {
 	 * Returns the weapon's perks.
 	 * @return
 	 */
-	public List getPerks() {
+	public List<Modifier2> getPerks() {
 		return perks;
 	}
 
@@ -41,7 +41,7 @@ public abstract class AbstractWeapon implements Piece {
 		return behavior;
 	}
 
-	public List getExtras() {
+	public List<ListenerFactory> getExtras() {
 		return extras;
 	}
 

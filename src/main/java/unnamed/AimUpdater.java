@@ -15,7 +15,7 @@ class AimUpdater implements Updatable {
 		if (!this.game.gameOver) {
 			Camera2D w = this.game.battleScene.getCamera();
 			// Mouse Y counts from the bottom, so it is flipped to top-down before unprojecting.
-			this.game.base.aimAt(w.unproject(Mouse.getX(), Display.getHeight() - Mouse.getY()));
+			this.game.base.aimAtPoint(w.unproject(Mouse.getX(), Display.getHeight() - Mouse.getY()));
 		}
 	}
 }

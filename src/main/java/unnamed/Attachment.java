@@ -8,7 +8,7 @@ import java.util.List;
 public class Attachment extends AbstractWeapon {
 
 	public Attachment(WeaponInfo info, List<Modifier2> perks,
-			List<ListenerFactory> extras, Requirements requirements) {
+			List<? extends ListenerFactory> extras, Requirements requirements) {
 		super(info, perks, extras, requirements);
 	}
 }

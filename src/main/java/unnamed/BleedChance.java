@@ -42,7 +42,7 @@ public class BleedChance extends ProjectileAction {
 						final Physics relPos = Physics.rotate(p.getX() - zombie.getX(), p.getY() - zombie.getY(), -zombie.getRotation());
 						// Picks a value uniformly in [minDuration, maxDuration) and passes it as
 						// the effect's rate.
-						zombie.getEffects().add(new BleedingEffect(zombie, minDuration + (maxDuration - minDuration)*FileUtil.random.nextFloat(), relPos.getX(), relPos.getY()));
+						zombie.effects().add(new BleedingEffect(zombie, minDuration + (maxDuration - minDuration)*FileUtil.random.nextFloat(), relPos.getX(), relPos.getY()));
 
 						bullet.getOwner().getWorld().getFlyingTexts().add((int)p.getX(), (int)p.getY(), "Bleeding", ReadableColor.RED);
 					}

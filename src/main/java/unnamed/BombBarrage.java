@@ -20,9 +20,9 @@ class BombBarrage extends SpriteTimeline {
 
     private BombBarrage(final RescueLogic owner, final Texture texture, final float x0, final float y0, final float x1, final float y1) {
         // Duration is distance over 60; the sprite faces its direction of travel.
-        super((int) (Physics.distance(x0, y0, x1, y1) / 60.0F), Sprites.createRotatedSprite(texture, (float) TrigUtil.angle(x1, y1, x0, y0)));
+        super((int) (Physics.distance(x0, y0, x1, y1) / 60.0F), Sprites.createRotatedSprite(texture, (float) TrigUtil.angleBetween(x1, y1, x0, y0)));
         this.owner = owner;
         add(Tweens.moveTo((RotatedSprite) sprite, x0, y0, x1, y1));
-        add(new BombDropper(this));
+        add(new EnemySpawner(this));
     }
 }

@@ -25,7 +25,7 @@ class DeathScreenState implements PopupSource {
   public Element getComponent() {
     Gun target = screen.getTarget();
     return new Screen(
-        new ImageElement(target != null ? target.getOwner().getSprite().getTexture() : Resources.getTexture(null), 150).setAlignment(Anchor.LEFT),
+        new ImageElement(target != null ? target.getOwner().getImage() : Resources.getTexture(null), 150).setAlignment(Anchor.LEFT),
         new Label(title, Resources.getFont(null), 200).setAlignment(Anchor.LEFT)).packHorizontally(0, 10);
   }
 
@@ -33,9 +33,9 @@ class DeathScreenState implements PopupSource {
   public void activate() {
     // The turret is registered with the battle scene before the tween is queued. The tween then
     // moves it from its current spot to the position over 60 steps.
-    game.battleScene.register(screen, game.battleScene.getRenderable(screen), screen.toString(), 0, 0);
-    game.battleScene.getPostProcess().add(
-        Tween.tween(60, screen, screen.getX(), screen.getY(), position.getX(), position.getY()).setListener(new SecondaryLabelUpdater(this)).setEase(EaseType.GENTLE));
+    game.battleScene.register(screen, game.battleScene.wrapWithColorGrade(screen), screen.toString(), 0, 0);
+    game.battleScene.getGameAnimationHandler().enqueue(
+        TransitionFactory.tween(60, screen, screen.getX(), screen.getY(), position.getX(), position.getY()).onFinish(new SecondaryLabelUpdater(this)).withEasing(EaseType.GENTLE));
   }
 
 }

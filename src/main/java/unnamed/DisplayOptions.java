@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
@@ -20,7 +21,7 @@ public class DisplayOptions{
 	 *
 	 * @return a list of 60 Hz display modes, one per resolution, sorted by width then height.
 	 */
-	private static List findDisplayModes(){
+	private static List findDisplayModes() throws LWJGLException{
 		Map result = new HashMap();
 		//find all 60 Hz modes
 		for(DisplayMode mode: Display.getAvailableDisplayModes()){
@@ -50,7 +51,7 @@ public class DisplayOptions{
 	 * @param nextScreen class of the next screen to show after applying resolution changes.
 	 * @return new dialog with display options.
 	 */
-	public static Dialog createDialog(DisplayConfig config, Class nextScreen){
+	public static Dialog createDialog(DisplayConfig config, Class nextScreen) throws LWJGLException{
 		List modes = findDisplayModes();
 		//no supported modes found, show an error instead
 		if(modes.isEmpty()){
@@ -64,7 +65,7 @@ public class DisplayOptions{
 		list.setValue(Display.getDisplayMode());
 		Checkbox fullscreenOption = new Checkbox("Fullscreen", config.fullscreen);
 		Checkbox vsyncOption = new Checkbox("VSync", config.vsync);
-		Content content = Dialog.createContent(
+		Screen content = Dialog.createContent(
 			new Label("Graphic Options", Assets.boldFont),
 			"Display resolution:",
 			list,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.lwjgl.util.ReadableColor;
 import org.lwjgl.util.Renderable;
 
 /**
@@ -269,6 +270,14 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
     public Element setSize(int width, int height) {
         this.setWidth(width);
         this.setHeight(height);
+        return this;
+    }
+
+    /**
+     * Tints the element red while what it stands for is not valid.
+     */
+    public Element setValid(boolean valid) {
+        this.getBorder().setColor(valid ? ReadableColor.WHITE : ReadableColor.RED);
         return this;
     }
 

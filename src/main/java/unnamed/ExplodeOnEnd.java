@@ -18,7 +18,7 @@ class ExplodeOnEnd implements FloatConsumer {
 		// Explodes only once completion reaches 1, at the sprite's current position, with the
 		// radius and damage given at construction.
 		if (completion >= 1) {
-			path.parent.owner.game.battleScene.explode(path.sprite.getX(), path.sprite.getY(), radius, damage, DamageType.BOMB, Resources.getAudio("sound/47252__soundartist__rocketexpl"));
+			path.parent.owner.game.battleScene.explodeWithSound(path.sprite.getX(), path.sprite.getY(), radius, damage, StatusEffect.BOMB, Resources.getAudio("sound/47252__soundartist__rocketexpl"));
 		}
 	}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Desktop;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
@@ -237,6 +238,16 @@ public final class FileUtil {
 
 	public static void showError(String message, Throwable thrown) {
 		Sys.alert("Error", message + lineSeparator + formatThrowable(thrown));
+	}
+
+	/**
+	 * Restarts the program in a new process through the main method of the given class, so that it
+	 * starts with the settings just saved, and ends this one.
+	 */
+	public static void switchTo(Class main) throws IOException {
+		String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+		new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), main.getName()).inheritIO().start();
+		System.exit(0);
 	}
 
 	public static void openUri(URI uri) throws IOException {

@@ -111,7 +111,7 @@ public class GameScreen extends WrappedState {
 		for (int i = 0; i < turrets.length; i++) {
 			final WeaponType type = WeaponType.values()[i];
 			turrets[i] = type.getCategory().createInstance(battleScene, type.getLoadout());
-			turretButtons[i] = new LockableButton(this, i, type.getDisplayName(), type.getCategory().getPrice().getIcon(), type.getDescription());
+			turretButtons[i] = new LockableButton(this, i, type.getDisplayName(), type.getCategory().getImage(), type.getDescription());
 			// The number keys from 1 upwards select the turrets.
 			keyEvents.bindKey(Keyboard.KEY_1 + i, turretButtons[i]);
 			if ((type.getPrice() > 0) && !settings.unlockTurrets) {
@@ -143,7 +143,7 @@ public class GameScreen extends WrappedState {
 					settings.unlockLaunchers ? 1 : type.getPrice() * 60);
 		}
 		gui.addChild(new Screen(timerLabel).packVertically().setBackground(Assets.boxToplessSkin), Anchor.CENTER_TOP, 0, -5);
-		mouseListeners.add(new ScreenMouseHandler(this));
+		mouseListener.addListener(new ScreenMouseHandler(this));
 		battleScene.getUpdateManager().addLogic(new AimUpdater(this), "cursoraim", -1000);
 		keyEvents.bindKey(Keyboard.KEY_R, new ShootKeyListener(this));
 		keyEvents.bindKey(Keyboard.KEY_SPACE, new PauseKeyListener(this));
@@ -229,7 +229,7 @@ public class GameScreen extends WrappedState {
 		super.onSkip();
 	}
 
-	private void endGame(final GameOverReason type) {
+	void endGame(final GameOverReason type) {
 		final boolean win = type == GameOverReason.RESCUED;
 		final Gun currentTurret = base.getTarget();
 		if (currentTurret != null) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A rectangle of slots that hold pieces, drawn as one element group.
  */
-public class Grid implements Iterable {
+public class Grid implements Iterable<Slot> {
     public Grid(int columns, int rows, int slotSize, int imageSize) {
         this(rows * columns, slotSize, imageSize);
         int halfWidth, halfHeight;

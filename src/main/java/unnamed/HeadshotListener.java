@@ -24,6 +24,6 @@ class HeadshotListener implements Listener {
 			return;
 		}
 
-		this.game.getScoreLabel().registerKill();
+		this.game.getScoreLabel().accumulateBaseScore();
 	}
 }

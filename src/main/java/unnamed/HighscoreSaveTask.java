@@ -19,7 +19,7 @@ class HighscoreSaveTask implements Runnable {
 
 			// The last entered name is kept only when a name field exists.
 			if (this.highscoreTable.nameField != null) {
-				this.owner.screen.settings.set("highscoreNameSuggestion", this.highscoreTable.nameField.getText());
+				this.owner.screen.settings.set("highscoreNameSuggestion", this.highscoreTable.nameField.textValue());
 				this.owner.screen.settings.save();
 			}
 		} catch (final IOException e) {

@@ -13,7 +13,7 @@ class HighscoreSubmitAction implements Runnable {
 	public void run() {
 		// The name field may be absent, in which case there is nothing to submit.
 		if (result.nameField != null) {
-			result.nameField.submit();
+			result.nameField.grabFocus();
 		}
 	}
 }

@@ -34,8 +34,8 @@ public class HighscoreTable
     {
       try (InputStream stream = new GZIPInputStream(new FileInputStream(file)))
       {
-        final Config parsed = ConfigParser.parse(stream);
-        for (final Config cfg : parsed.getList("scores"))
+        final Config parsed = ConfigParser.load(stream);
+        for (final Config cfg : (List<Config>) parsed.getSectionList("scores"))
         {
           entries.add(new Score(cfg.getString("name"), cfg.getInt("points"), cfg.getString("time")));
         }
@@ -87,7 +87,7 @@ public class HighscoreTable
           // it back.
           nameElem = nameField = new HighscoreNameField(this, Resources.getFont(null), cell, grid, target).setText(score.name.toString());
           nameField.setWidth(200);
-          nameField.addListener(new ScoreNameListener(this, score));
+          nameField.addChangeListener(new ScoreNameListener(this, score));
         } else
         {
           nameElem = new Label(score.name.toString());
@@ -109,10 +109,10 @@ public class HighscoreTable
   public void save()
   {
     final Config config = new StorageData();
-    config.set("scores", ScoreSerializer.toMaps(entries));
+    config.set("scores", MapUtils.mapAll(entries));
     try (OutputStream stream = new GZIPOutputStream(new FileOutputStream(file)))
     {
-      ConfigParser.write(config, stream);
+      ConfigParser.save(config, stream);
     }
   }
 }

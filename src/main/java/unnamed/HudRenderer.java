@@ -47,11 +47,11 @@ class HudRenderer implements Updatable, Renderable {
 
 		this.heartIcon.scale(1.0F + s);
 		// 9729 is GL_LINEAR
-		this.heartLabel.setTexture(this.smallFont.getLayout(String.valueOf(this.game.hitPointsLeft)).setFilter(9729, 9729));
+		this.heartLabel.setTexture(this.smallFont.getLayout(String.valueOf(this.game.hitPointsLeft)).setFilters(9729, 9729));
 		this.heartLabel.scale(1.0F + s / 2.0F);
 
 		// Score is truncated to an integer, e.g. "1234 x1.5".
-		this.statusText = this.scoreFont.getLayout((int) this.game.scoreLabel.getScore() + " x" + this.ammoFormat.format(this.game.scoreLabel.getMultiplier()));
+		this.statusText = this.scoreFont.getLayout((int) this.game.scoreLabel.getBaseScore() + " x" + this.ammoFormat.format(this.game.scoreLabel.getModifierFactor()));
 	}
 
 	@Override
@@ -63,13 +63,13 @@ class HudRenderer implements Updatable, Renderable {
 		this.heartLabel.draw();
 		GlState.drawTexture(this.statusText, Display.getWidth() - 20 - this.statusText.getImageWidth() / 2, 140.0F);
 
-		Gun gun = this.game.base.getGun();
+		Gun gun = this.game.base.getTarget();
 		if (gun != null) {
 			Magazine mag = gun.getMagazine();
 			GlState.resetColor();
 			GlState.setNormalBlend();
 			if (mag.getAmmo() > 0) {
-				Texture ammoTexture = gun.getAmmoType().getIcon();
+				Texture ammoTexture = gun.getAmmoType().getPrimaryTexture();
 				// Texture scaled to 50 units; width and height come from the swapped scale calls.
 				float texWidth = ammoTexture.scaleV(50.0F);
 				float texHeight = ammoTexture.scaleU(50.0F);
@@ -92,7 +92,7 @@ class HudRenderer implements Updatable, Renderable {
 			}
 			if (mag.isReloading()) {
 				// Dots cycle 0 to 3, one step every 10 reload ticks.
-				Assets.sansFont.drawText(Display.getWidth() - 90, Display.getHeight() - 70, "Reloading " + FileUtil.repeat('.', mag.getReloadTime() / 10 % 4));
+				Assets.sansFont.drawText(Display.getWidth() - 90, Display.getHeight() - 70, "Reloading " + FileUtil.repeat('.', mag.getReloadTimer() / 10 % 4));
 			}
 		}
 	}

@@ -32,7 +32,7 @@ class LaserSightHandler extends ModifierHandler {
 			// nearest crossing of the beam with the viewport border
 			Physics edge =
 					(Physics) Physics
-							.closest(
+							.nearest(
 								start.getX(), start.getY(),
 								TrigUtil.segmentIntersectionPoints(start, end, topLeft, bottomLeft),
 								TrigUtil.segmentIntersectionPoints(start, end, topLeft, topRight),
@@ -46,11 +46,11 @@ class LaserSightHandler extends ModifierHandler {
 				// Takes the first entity along the line that does not block, and the beam ends at
 				// its hit point.
 				for (EntityHit hit : (List<EntityHit>) gun.getWorld().getMonsterManager()
-						.queryLine(
-							start.getIntX(), start.getIntY(), edge.getIntX(),
-							edge.getIntY()
+						.findHits(
+							start.roundedX(), start.roundedY(), edge.roundedX(),
+							edge.roundedY()
 						)) {
-					if (!hit.entity().getProperties().isBlocking()) {
+					if (!hit.entity().properties().fixed()) {
 						target = hit.hitPoint();
 						hitEntity = true;
 						break;

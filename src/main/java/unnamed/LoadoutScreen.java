@@ -66,19 +66,19 @@ class LoadoutScreen extends Screen implements Listener {
             Loadout loadout = new Loadout(this.weapon.getCategory(),
                 getEquippedParts());
             if (this.weapon
-                .getCategory().getSprite()
+                .getCategory().getBehavior()
                 .isMet(loadout.getModifiers())) {
                 this.weapon.setLoadout(loadout);
                 this.saveButton.setVisible(false);
             } else {
                 parent.showDialog(new Object[] {
                     this.weapon
-                        .getCategory().getSprite()
+                        .getCategory().getBehavior()
                         .describeUnmet(loadout.getModifiers()) });
             }
         });
         saveButton.setVisible(false);
-        addAligned(saveButton, Anchor.RIGHT_TOP, -10, 10);
+        addChild(saveButton, Anchor.RIGHT_TOP, -10, 10);
         
         partPool.getActions().register(this);
         equippedSlots.getActions().register(this);
@@ -101,7 +101,7 @@ class LoadoutScreen extends Screen implements Listener {
     
     @Subscribe
     public void onSelectionChanged(PieceSourceAction action) {
-        AbstractWeapon selected = action.getPiece();
+        AbstractWeapon selected = (AbstractWeapon) action.getPiece();
         
         // Only one detail panel exists; the old one is removed first, and a null selection just
         // clears it.
@@ -145,9 +145,9 @@ class LoadoutScreen extends Screen implements Listener {
             grid.setColumnAlign(0, Anchor.LEFT);
             grid.setColumnAlign(1, Anchor.RIGHT);
             ColumnGridBuilder builder = grid.columnBuilder();
-            for (StatModifier m : part.getPerks()) {
+            for (Modifier2 m : part.getPerks()) {
                 builder.add(new Label(m.getStat().getName()),
-                    new Label(m.formatValue()));
+                    new Label(m.format2()));
             }
             grid.layout(0, 20, 5);
             grid.setAlignment(Anchor.LEFT);
@@ -174,7 +174,7 @@ class LoadoutScreen extends Screen implements Listener {
                     " and "), 200).setTextColor(ReadableColor.RED));
         }
         
-        return new Screen(elements).fitToChildren();
+        return (Screen) new Screen(elements).fitToChildren();
     }
     
     private Screen
@@ -185,7 +185,7 @@ class LoadoutScreen extends Screen implements Listener {
         grid.setColumnAlign(0, Anchor.LEFT);
         grid.setColumnAlign(1, Anchor.LEFT);
         ColumnGridBuilder builder = grid.columnBuilder();
-        for (Map.Entry<String, Double> e : loadout.getModifiers().getValues()
+        for (Map.Entry<String, Float> e : loadout.getModifiers().getValues()
             .entrySet()) {
             // Keys are looked up among gun stats first, then ammo stats; unknown keys show raw.
             Stat stat = GunStat.fromKey(e.getKey());
@@ -219,10 +219,10 @@ class LoadoutScreen extends Screen implements Listener {
                         .setAlignment(Anchor.LEFT));
         }
         
-        return new Screen(elements).fitToChildren();
+        return (Screen) new Screen(elements).fitToChildren();
     }
     
-    private List<AbstractWeapon> getEquippedParts() {
+    private List<Attachment> getEquippedParts() {
         return equippedSlots.getPieces();
     }
     
@@ -257,7 +257,7 @@ class LoadoutScreen extends Screen implements Listener {
             equippedSlots)) {
             s.setColor(s.isEmpty()
                     ? ReadableColor.WHITE
-                    : s.getPiece().getRequirements()
+                    : s.getPiece().getBehavior()
                         .isMet(loadout.getModifiers())
                                 ? WeaponSelectScreen.AVAILABLE_COLOR
                                 : WeaponSelectScreen.INVALID_COLOR);

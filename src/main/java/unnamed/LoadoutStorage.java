@@ -22,7 +22,7 @@ public class LoadoutStorage extends EncryptedStorage {
 	 * The result can hold fewer attachments than were saved, because unknown keys are dropped, so
 	 * it may fail Weapon.isValid.
 	 */
-	public Loadout loadLoadout(Weapon weapon) {
+	public Loadout loadLoadout(Weapon weapon) throws LoadException {
 		List<Attachment> loadout = new ArrayList<>();
 		Config data = getGunStorage(weapon);
 		

@@ -12,5 +12,5 @@ public interface MapSerializable {
    *
    * @return The representing map.
    */
-  public Map asMap();
+  public Map toMap();
 }

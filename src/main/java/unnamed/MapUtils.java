@@ -20,7 +20,7 @@ public final class MapUtils {
       if (props == null) {
         continue;
       }
-      toReturn.add(props.asMap());
+      toReturn.add(props.toMap());
     }
     return toReturn;
   }

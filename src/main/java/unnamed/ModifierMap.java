@@ -64,7 +64,7 @@ public class ModifierMap {
         return stack != null ? stack.getValue() : 0;
     }
 
-    public Map getValues() {
+    public Map<String, Float> getValues() {
         // A live view: later changes to the stacks show through, and each read may recalculate.
         return Maps.transformValues(stacks, (stack) -> ((ModifierStack) stack).getValue());
     }

@@ -9,10 +9,10 @@ class NoiseListener implements Listener {
 
     @Subscribe
     public void onShot(final EntityPlacedEvent w) {
-        final int noise = w.entity().getStats().get(GunStat.NOISE);
+        final int noise = w.entity().getStats().getIntValue(GunStat.NOISE);
         // Silent guns make no noise.
         if (noise > 0) {
-            this.game.battleScene.makeNoise(w.entity().properties(), noise, 120);
+            this.game.battleScene.damageInRadius(w.entity().getHolder(), noise, 120);
         }
     }
 
@@ -20,7 +20,7 @@ class NoiseListener implements Listener {
     public void onFootstep(final EntityTickEvent e) {
         // About one footstep in ten makes noise.
         if (FileUtil.RANDOM.nextFloat() < 0.1F) {
-            this.game.battleScene.makeNoise(this.game.base, 350.0F, 10);
+            this.game.battleScene.damageInRadius(this.game.base, 350.0F, 10);
         }
     }
 
@@ -31,10 +31,10 @@ class NoiseListener implements Listener {
             return;
         }
         Zombie projectile = e.getWeapon();
-        this.game.battleScene.makeNoise(e.getOwner().getFireMode().getHolder(), 400.0F,
+        this.game.battleScene.damageInRadius(e.getOwner().getOwner().getHolder(), 400.0F,
                 100);
-        if (projectile.canBeLured()) {
-            projectile.lureTo(e.getOwner().getFireMode().getHolder(),
+        if (projectile.isAlive()) {
+            projectile.recordHit(e.getOwner().getOwner().getHolder(),
                     1000);
         }
     }

@@ -12,7 +12,7 @@ class PlayAgainAction implements Runnable {
 	@Override
 	public void run() {
 		try {
-			((ZombieFragPrelude) task.screen.app).setState(new GameScreen(task.screen.getParentScreen()));
+			((ZombieFragPrelude) task.screen.app).setLoop(new GameScreen(task.screen.getWrapped()));
 		} catch (final Throwable e) {
 			Log2.error("Failed to initialize game: ", e);
 			task.screen.showError("Failed to initialize game: ", e);

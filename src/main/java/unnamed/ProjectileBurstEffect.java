@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Spawns short-lived particle projectiles in a circle on spawn.
+ * Spawns short-lived fragment projectiles in a circle when the projectile finishes.
  */
 public class ProjectileBurstEffect extends ProjectileAction {
-	private final Ballistics particleType = Ballistics.DEFAULT;
+	private final Ballistics particleType = Ballistics.BULLET;
 	private final int count;
 	private final int minLifetime;
 	private final int maxLifetime;
@@ -31,31 +31,31 @@ public class ProjectileBurstEffect extends ProjectileAction {
 	}
 
 	@Override
-	public void onSpawn() {
+	public void onFinish() {
 		int startangle = FileUtil.random.nextInt(360);
 		ProjectileSystem projectileSystem =
-				projectile.getSystem().getGame().getProjectileManager();
+				bullet.getOwner().getWorld().getProjectileManager();
 
 		for (int i = 0; i < count; ++i) {
 			Projectile particle =
 					new Projectile(
-						projectile.getOwner(), particleType.getTexture(),
-						projectile.getX(), projectile.getY(), particleType.getSpeed(),
-						particleType.getDrag(),
+						bullet.getGroup(), particleType.getSprite(),
+						bullet.getX(), bullet.getY(), particleType.getWidth(),
+						particleType.getHeight(),
 						startangle + 360f / count * i + FileUtil.random.nextFloat() * 20f
 								- 10
 					);
 
-			particle.addEffect(
+			particle.addModifier(
 				new LifetimeEffect(
 					particle,
 					minLifetime + FileUtil.random.nextInt(maxLifetime - minLifetime + 1)
 				)
 			);
-			particle.addEffect(new MovementEffect(particle, speed));
-			particle.addEffect(new ParticleEmitterEffect(particle, fadeTicks, 0, spread));
-			particle.addEffect(new BlastEffect(particle, damage));
-			particle.addEffect(new GravityEffect(particle, gravity, 0.001f, 0.1f));
+			particle.addModifier(new MovementEffect(particle, speed));
+			particle.addModifier(new PenetrationModifier(particle, fadeTicks, 0, spread));
+			particle.addModifier(new BlastEffect(particle, damage));
+			particle.addModifier(new BleedChance(particle, gravity, 0.001f, 0.1f));
 
 			projectileSystem.addProjectile(particle);
 		}

@@ -92,6 +92,10 @@ public abstract class PropertiesConfig extends Config {
 		set(path, value);
 	}
 
+	public File getFile() {
+		return file;
+	}
+
 	public boolean isModified() {
 		return modified;
 	}

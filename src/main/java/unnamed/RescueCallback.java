@@ -12,6 +12,6 @@ class RescueCallback implements Runnable {
     @Override
     public void run() {
         // Second pass, from a quarter to three quarters of screen height.
-        owner.game.battleScene.effects.add(new BombBarrage(owner, Display.getHeight() * 0.25F, Display.getHeight() * 0.75F));
+        owner.game.battleScene.highAirEffects.enqueue(new BombBarrage(owner, Display.getHeight() * 0.25F, Display.getHeight() * 0.75F));
     }
 }

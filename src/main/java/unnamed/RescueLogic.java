@@ -19,7 +19,7 @@ class RescueLogic implements Updatable {
 			// Once a second, at 60 ticks, the timer label and level event update.
 			if (this.game.timeLeftTicks % 60 == 0) {
 				this.game.timerLabel.setText(this.game.formatTime(this.game.timeLeftTicks));
-				this.game.battleScene.getApp().post(new LevelEvent((18000 - this.game.timeLeftTicks) % 60));
+				this.game.battleScene.getInputBinder().post(new LevelEvent((18000 - this.game.timeLeftTicks) % 60));
 			}
 		}
 		// Past here only when time is up and the game is still running.
@@ -28,14 +28,14 @@ class RescueLogic implements Updatable {
 		}
 		// Finished guards the strike so it launches only once; spawning stops too.
 		if (!this.game.finished) {
-			this.game.battleScene.effects.add(new BombBarrage(this, Display.getHeight() * -0.125F, Display.getHeight() * 0.375F));
+			this.game.battleScene.highAirEffects.enqueue(new BombBarrage(this, Display.getHeight() * -0.125F, Display.getHeight() * 0.375F));
 			// A second pass follows 40 ticks later, lower on screen.
-			this.game.schedule(new RescueCallback(this), 40);
+			this.game.runDelayed(new RescueCallback(this), 40);
 			this.game.finished = true;
 			this.game.active = false;
 		}
 		// Rescue ends only when every zombie is gone.
-		if (this.game.battleScene.getZombies().count() == 0) {
+		if (this.game.battleScene.getMonsterManager().countBurnables() == 0) {
 			this.game.endGame(GameOverReason.RESCUED);
 		}
 	}

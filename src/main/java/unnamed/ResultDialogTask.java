@@ -15,7 +15,7 @@ class ResultDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-		final String name = screen.settings.get((Object) "highscoreNameSuggestion", "Unknown");
+		final String name = screen.settings.getString("highscoreNameSuggestion", "Unknown");
 		final String scoreTimeDesc;
 		if (win) {
 			scoreTimeDesc = "Rescued";
@@ -28,7 +28,7 @@ class ResultDialogTask implements Runnable {
 		}
 		final HighscoreTable result = new HighscoreTable();
 		result.addScore(name, screen.scoreLabel.getTotalScore(), scoreTimeDesc);
-		screen.showDialog(Dialog.createWithButtons(result.buildScreen(screen.gui.getRoot()), 0, 1,
+		screen.showDialog(Dialog.createWithButtons(result.buildScreen(screen.gui.getListenerTarget()), 0, 1,
 						Dialog.createButtonWithAction("Play again", new PlayAgainAction(this)),
 						Dialog.createButtonWithAction("Exit", new ExitAction(this))).
 				addOkAction(new HighscoreSubmitAction(this, result)).addCloseAction(new HighscoreSaveTask(this, result)));

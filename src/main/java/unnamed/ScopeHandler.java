@@ -57,7 +57,7 @@ class ScopeHandler extends ModifierHandler {
 			postProcessor.removePass(horizontalBlurSecondary);
 			postProcessor.removePass(verticalBlur);
 			postProcessor.removePass(horizontalBlur);
-			gun.getWorld().getRenderGraph().remove(crosshairRenderable);
+			gun.getWorld().getRenderGraph().removeRenderer(crosshairRenderable);
 			Mouse.setGrabbed(false);
 		}
 	}
@@ -75,7 +75,7 @@ class ScopeHandler extends ModifierHandler {
 			gun
 					.getWorld()
 					.getRenderGraph()
-					.add(crosshairRenderable, "scope", 10);
+					.addRenderer(crosshairRenderable, "scope", 10);
 			Mouse.setGrabbed(true);
 		}
 	}

@@ -15,7 +15,7 @@ class ScoreNameListener implements ChangeListener {
   public void applyName(final TextField field) {
     // Reads owner.nameField rather than the passed field, so it follows the most recently built
     // field.
-    score.name = owner.nameField.getText();
+    score.name = owner.nameField.textValue();
   }
 
   @Override

@@ -18,21 +18,21 @@ class ScoreboardHud implements Updatable {
 		this.panel = new GridPanel().setColumnAlign(0, Anchor.LEFT).setColumnAlign(1, Anchor.RIGHT).setColumnMinWidth(1, 100)
 				.addRow(0, new Label[] { new Label("Zombies:"), this.zombieCount }).addRow(1, new Label[] { new Label("Bullets:"), this.bulletCount })
 				.addRow(2, new Label[] { new Label("Cartridge:"), this.cartridgeCount }).layoutDefault();
-		game.overlay.add(this.panel, Anchor.LEFT_TOP, 10, 10);
+		game.gui.addChild(this.panel, Anchor.LEFT_TOP, 10, 10);
 
 		this.cartridgeCount.setTextAlignment(Anchor.LEFT);
 	}
 
 	@Override
 	public void update() {
-		this.zombieCount.setText(String.valueOf(this.game.battleScene.getZombies().count()));
+		this.zombieCount.setText(String.valueOf(this.game.battleScene.getMonsterManager().countBurnables()));
 		this.zombieCount.sizeToText();
 
 		// Counts live bullets in the scene.
-		this.bulletCount.setText(String.valueOf(this.game.battleScene.getBullets().list().size()));
+		this.bulletCount.setText(String.valueOf(this.game.battleScene.getProjectileManager().getProjectiles().size()));
 		this.bulletCount.sizeToText();
 
-		Gun w = this.game.base.getGun();
+		Gun w = this.game.base.getTarget();
 		// Shows "---" when there is no gun.
 		this.cartridgeCount.setText(w != null ? w.getMagazine().toString() : "---");
 		this.cartridgeCount.sizeToText();

@@ -7,9 +7,9 @@ import org.lwjgl.util.ReadableColor;
 /**
  * A place that holds at most one piece and can limit which pieces it accepts.
  */
-public interface Slot {
+public interface Slot<T> {
     boolean accepts(Piece piece);
-    Piece getPiece();
+    T getPiece();
     boolean isEmpty();
     void setColor(ReadableColor color);
 

@@ -49,7 +49,7 @@ class SplashSequence implements BaseListener, Updatable, Runnable, Renderable {
 			current.render();
 		GlState.setNormalBlend();
 		GlState.setColor(ReadableColor.RED);
-		GlState.drawCentered(credit, Display.getWidth() - credit.getImageWidth() / 2, Display.getHeight() - credit.getImageHeight() / 2);
+		GlState.drawTexture(credit, Display.getWidth() - credit.getImageWidth() / 2, Display.getHeight() - credit.getImageHeight() / 2);
 	}
 
 	@Override

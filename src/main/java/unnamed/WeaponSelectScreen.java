@@ -27,7 +27,7 @@ public class WeaponSelectScreen extends WrappedState {
             loadoutList.addChild(new SlotPlacementAnimation(this, w
                 .getDisplayName(), new LoadoutScreen(this, w))
                     .setAlignment(Anchor.LEFT)
-                    .setValid(w.getCategory().getSprite()
+                    .setValid(w.getCategory().getBehavior()
                         .isMet(w.getLoadout().getModifiers())));
         }
         
@@ -40,7 +40,7 @@ public class WeaponSelectScreen extends WrappedState {
         // the position is refreshed before placing it.
         SlotPlacementAnimation first = (SlotPlacementAnimation) loadoutList
             .getChildren().get(0);
-        first.getTargetPosition().refresh();
+        first.getTargetPosition().apply();
         first.placeIntoSlot();
         
         gui.addChild(new Button("Return", this::onSkip), Anchor.LEFT_TOP,

@@ -14,7 +14,7 @@ class WobbleAnimation implements Updatable {
     this.game = game;
     sway = new Vector2f();
     // The scene keeps this vector as its offset, so mutating sway moves the scene.
-    game.battleScene.setOffset(sway);
+    game.battleScene.addCameraOffset(sway);
   }
 
   public void addImpulse(final float impulse) {
@@ -30,7 +30,7 @@ class WobbleAnimation implements Updatable {
     if (strength > 0) {
       // Amplitude is limited to 10, so the first 10 units of strength above that only extend
       // duration.
-      sway.x = (float) (Math.sin(game.battleScene.getTime() * 0.75f) * Math.min(strength, 10));
+      sway.x = (float) (Math.sin(game.battleScene.getTickCount() * 0.75f) * Math.min(strength, 10));
       strength -= 0.25f;
       if (strength < 0) {
         strength = 0;

@@ -13,10 +13,10 @@ class WreckRenderer implements Renderable {
 	WreckRenderer(TurretDestroyLogic owner) {
 		this.owner = owner;
 		this.wreckedTurret = Sprites.createSprite(Resources.getTexture("img/turrets/tripod_wrecked"), owner.game.base.getX(), owner.game.base.getY());
-		Gun gun = owner.game.base.getGun();
+		Gun gun = owner.game.base.getTarget();
 		if (gun != null) {
 			// Loose gun lands within 25 units of the base at a random angle.
-			this.gunSprite = Sprites.createRotatedSpriteAt(gun.getOwner().getModel().getTexture(), owner.game.base.getX() + (FileUtil.RANDOM.nextFloat() - 0.5F) * 50.0F, owner.game.base.getY()
+			this.gunSprite = Sprites.createRotatedSprite(gun.getTexture(), owner.game.base.getX() + (FileUtil.RANDOM.nextFloat() - 0.5F) * 50.0F, owner.game.base.getY()
 					+ (FileUtil.RANDOM.nextFloat() - 0.5F) * 50.0F, gun.getTexture().getImageWidth(), FileUtil.RANDOM.nextFloat() * 360.0F);
 		} else {
 			this.gunSprite = null;

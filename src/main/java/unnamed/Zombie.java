@@ -238,7 +238,7 @@ public class Zombie extends Entity implements Flammable {
         }
 
         // push nearby zombies apart when they get too close
-        final float desiredDistance = getRadius()*1.75f;
+        final float desiredDistance = getHalfWidth()*1.75f;
         // The impulse grows with the overlap: at half the desired distance the other zombie gets
         // half its own base speed.
         for(Entity z : (List<Entity>)scene.getMonsterManager().query(IntRect.square(x, y, desiredDistance))) {
