@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+
+import org.lwjgl.opengl.Display;
+
+import de.aldarel.zombiefrag.prelude.ZombieFragPrelude;
+
+/**
+ * Starts the game once in this JVM, as its main class does, in the working folder of the tests
+ * (target/test-run) with the data of game/, and steps its loop.
+ */
+final class GameHarness {
+	private static ZombieFragPrelude app;
+
+	private GameHarness() {
+	}
+
+	static synchronized ZombieFragPrelude start() throws Exception {
+		if (app == null) {
+			Path natives = Files.createDirectories(Paths.get("natives", "linux"));
+			link(natives.resolve("liblwjgl.so"), Paths.get("/usr/lib/jni/liblwjgl.so"));
+			try (DirectoryStream<Path> libs = Files.newDirectoryStream(Paths.get("/usr/lib"), "*-linux-gnu*")) {
+				for (Path lib : libs) {
+					if (Files.exists(lib.resolve("libopenal.so.1"))) link(natives.resolve("libopenal.so"), lib.resolve("libopenal.so.1"));
+				}
+			}
+			Files.copy(Paths.get("../../game/prelude.ico"), Paths.get("prelude.ico"), StandardCopyOption.REPLACE_EXISTING);
+			// Xvfb reports its display mode at 0 Hz.
+			Files.write(Paths.get("prelude.properties"), Arrays.asList("dataDirs=../../game/data", "framerate=0"));
+			Constructor<ZombieFragPrelude> constructor = ZombieFragPrelude.class.getDeclaredConstructor();
+			constructor.setAccessible(true);
+			app = constructor.newInstance();
+		}
+		return app;
+	}
+
+	private static void link(Path link, Path target) throws Exception {
+		Files.deleteIfExists(link);
+		Files.createSymbolicLink(link, target);
+	}
+
+	/**
+	 * Runs the loop for the given number of updates, rendering the last one.
+	 */
+	static void run(int updates) {
+		for (int i = 0; i < updates; i++) {
+			Display.processMessages();
+			app.loop.update();
+		}
+		app.loop.render();
+		Display.update();
+	}
+
+	/**
+	 * Starts the game and runs it until its loop is a screen of the given class.
+	 */
+	static <T extends Screen2> T runUntil(Class<T> screen) throws Exception {
+		start();
+		for (int i = 0; i < 2000 && !screen.isInstance(app.loop); i++)
+			run(1);
+		return screen.cast(app.loop);
+	}
+}
