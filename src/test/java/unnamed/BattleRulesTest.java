@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+
+@Order(3)
+class BattleRulesTest {
+	static GameScreen game;
+	static World world;
+
+	@BeforeAll
+	static void battle() throws Exception {
+		game = new GameScreen(GameHarness.start().loop);
+		world = game.battleScene.getMonsterManager();
+	}
+
+	static Zombie zombie(float x, float y, int health) {
+		return world.createProjectile(ZombieType.ZOMBIE_01, x, y, 1f, health, 0f, 0f);
+	}
+
+	static Projectile shot(float x, float y, float angle) {
+		Projectile projectile = new Projectile(new ShotGroup(game.base.getTarget()), Ballistics.BULLET, x, y, angle);
+		projectile.addModifier(new PenetrationModifier(projectile, 7, 0, 1f));
+		return projectile;
+	}
+
+	@Test
+	void aShotHurtsTheBodyKillsThroughTheHeadAndMissesOutsideTheHitmap() {
+		// The zombies face +x, where their hitmaps mark the head.
+		Zombie body = zombie(1000, 300, 20);
+		world.applyProjectileHit(800, 300, 1200, 300, shot(800, 300, 0));
+		assertEquals(13, body.getHealth());
+
+		Zombie head = zombie(1000, 600, 20);
+		world.applyProjectileHit(1200, 600, 800, 600, shot(1200, 600, 180));
+		assertFalse(head.isAlive());
+
+		Zombie corner = zombie(1000, 900, 20);
+		world.applyProjectileHit(800, 845, 1200, 845, shot(800, 845, 0));
+		assertEquals(20, corner.getHealth());
+	}
+
+	@Test
+	void aKilledZombieIsRemovedAndScored() {
+		float score = game.scoreLabel.getBaseScore();
+		Zombie zombie = zombie(600, 1200, 5);
+		world.applyProjectileHit(400, 1200, 800, 1200, shot(400, 1200, 0));
+		world.update();
+		assertFalse(world.entities().contains(zombie));
+		assertTrue(game.scoreLabel.getBaseScore() > score);
+	}
+
+	@Test
+	void burningAndBleedingHurtOverTimeAndEndWithTheZombie() {
+		Zombie burning = zombie(1600, 300, 30);
+		burning.setOnFire(0.5f);
+		for (int i = 0; i < 20; i++)
+			burning.update();
+		assertEquals(20, burning.getHealth());
+
+		Zombie bleeding = zombie(1600, 700, 3);
+		bleeding.effects().add(new BleedingEffect(bleeding, 1f, 0, 0));
+		for (int i = 0; i < 10; i++)
+			bleeding.update();
+		assertFalse(bleeding.isAlive());
+		assertEquals(0, bleeding.getHealth());
+	}
+
+	@Test
+	void aBlastHurtsInsideItsRadiusOnly() {
+		Zombie near = zombie(2000, 1000, 40);
+		Zombie far = zombie(2150, 1000, 40);
+		game.battleScene.explode(1950, 1000, 100, 50, StatusEffect.BOMB);
+		assertEquals(15, near.getHealth());
+		assertEquals(40, far.getHealth());
+	}
+
+	@Test
+	void aMagazineEmptiesThenReloads() {
+		Magazine magazine = new Magazine(2, 3);
+		magazine.consumeAmmo();
+		assertTrue(magazine.canFire());
+		magazine.consumeAmmo();
+		assertFalse(magazine.canFire());
+		for (int i = 0; i < 3; i++)
+			magazine.update();
+		assertTrue(magazine.canFire());
+		assertEquals(2, magazine.getAmmo());
+	}
+}
