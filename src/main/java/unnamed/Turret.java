@@ -46,7 +46,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 		
 		this.target.setAttachment(new Physics(x, y));
 		
-		final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(x, y, x, y), this.angle);
+		final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(this.x, this.y, x, y), this.angle);
 		// Turn rate grows with the square of the aim error, capped at 5, and is scaled by spread
 		// over half the gun weight.
 		final float spread = Math.min(0.1f + diff * diff / 1080f, 5) * (this.spread / (this.target.getStats().getValue(GunStat.WEIGHT) / 2));

@@ -31,6 +31,7 @@ final class GameHarness {
 					if (Files.exists(lib.resolve("libopenal.so.1"))) link(natives.resolve("libopenal.so"), lib.resolve("libopenal.so.1"));
 				}
 			}
+			Files.deleteIfExists(Paths.get("prelude.log"));
 			Files.copy(Paths.get("../../game/prelude.ico"), Paths.get("prelude.ico"), StandardCopyOption.REPLACE_EXISTING);
 			// Xvfb reports its display mode at 0 Hz.
 			Files.write(Paths.get("prelude.properties"), Arrays.asList("dataDirs=../../game/data", "framerate=0"));
@@ -56,6 +57,23 @@ final class GameHarness {
 		}
 		app.loop.render();
 		Display.update();
+	}
+
+	/**
+	 * One update of the loop, not rendered.
+	 */
+	static void tick() {
+		Display.processMessages();
+		app.loop.update();
+	}
+
+	/**
+	 * The main menu, left or built as the intro does.
+	 */
+	static MainMenuScreen menu() throws Exception {
+		start();
+		if (!(app.loop instanceof MainMenuScreen)) app.setLoop(new MainMenuScreen(app));
+		return (MainMenuScreen) app.loop;
 	}
 
 	/**

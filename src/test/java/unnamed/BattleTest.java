@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+
+@Order(4)
+class BattleTest {
+
+	static GameScreen startBattle() throws Exception {
+		StartTest.click(StartTest.button(GameHarness.menu(), "Start"));
+		return GameHarness.runUntil(GameScreen.class);
+	}
+
+	static void key(Screen2 screen, int key) {
+		screen.keyEvents.dispatch(key, '\0', true);
+		screen.keyEvents.dispatch(key, '\0', false);
+	}
+
+	static Zombie firstZombie(GameScreen game) {
+		for (Object entity : game.battleScene.getMonsterManager().entities())
+			if (entity instanceof Zombie && ((Zombie) entity).isAlive()) return (Zombie) entity;
+		return null;
+	}
+
+	@Test
+	void zombiesWalkInAndTheGunAimedAtTheMouseShootsThem() throws Exception {
+		GameScreen game = startBattle();
+		Zombie zombie = null;
+		for (int i = 0; i < 3000 && zombie == null; i++) {
+			GameHarness.tick();
+			zombie = firstZombie(game);
+		}
+		float startY = zombie.getY();
+		// Once the zombie has walked into view, the mouse follows it with the trigger held.
+		for (int i = 0; i < 6000 && zombie.isAlive(); i++) {
+			Physics screen = game.battleScene.getCamera().project(zombie);
+			if (screen.getY() > 0) {
+				Mouse.setCursorPosition(Math.round(screen.getX()), Display.getHeight() - Math.round(screen.getY()));
+				game.base.getTarget().setTriggerHeld(true);
+			}
+			GameHarness.tick();
+		}
+		GameHarness.run(1);
+		assertFalse(zombie.isAlive());
+		assertTrue(zombie.getY() > startY);
+		assertTrue(game.scoreLabel.getTotalScore() > 0);
+	}
+
+	@Test
+	void rReloadsAndNumberKeysPickTurretsOnceUnlocked() throws Exception {
+		GameScreen game = startBattle();
+		Gun rifle = game.base.getTarget();
+		rifle.getMagazine().consumeAmmo();
+		key(game, Keyboard.KEY_R);
+		assertTrue(rifle.getMagazine().isReloading());
+
+		key(game, Keyboard.KEY_2);
+		assertSame(rifle, game.base.getTarget());
+		// The shotgun unlocks after its price of 50 in seconds, which the turret lives to see.
+		for (int i = 0; i < 50 * 60; i++) {
+			game.hitPointsLeft = 100;
+			GameHarness.tick();
+		}
+		key(game, Keyboard.KEY_2);
+		assertNotSame(rifle, game.base.getTarget());
+		assertSame(Weapon.SHOTGUN, game.base.getTarget().getOwner());
+	}
+
+	@Test
+	void spacePausesAndResumesAndEscapeLeavesTheBattle() throws Exception {
+		GameScreen game = startBattle();
+		key(game, Keyboard.KEY_SPACE);
+		int ticks = game.battleScene.getTickCount();
+		GameHarness.run(10);
+		assertEquals(ticks, game.battleScene.getTickCount());
+		key(game, Keyboard.KEY_SPACE);
+		GameHarness.run(10);
+		assertEquals(ticks + 10, game.battleScene.getTickCount());
+
+		key(game, Keyboard.KEY_ESCAPE);
+		GameHarness.run(1);
+		assertTrue(GameHarness.start().loop instanceof MainMenuScreen);
+	}
+}
