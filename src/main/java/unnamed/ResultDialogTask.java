@@ -28,7 +28,7 @@ class ResultDialogTask implements Runnable {
 		}
 		final HighscoreTable result = new HighscoreTable();
 		result.addScore(name, screen.scoreLabel.getTotalScore(), scoreTimeDesc);
-		screen.showDialog(Dialog.createWithButtons(result.buildScreen(screen.gui.getListenerTarget()), 0, 1,
+		screen.showDialog(Dialog.createWithButtons(result.buildScreen(screen.dialogs), 0, 1,
 						Dialog.createButtonWithAction("Play again", new PlayAgainAction(this)),
 						Dialog.createButtonWithAction("Exit", new ExitAction(this))).
 				addOkAction(new HighscoreSubmitAction(this, result)).addCloseAction(new HighscoreSaveTask(this, result)));

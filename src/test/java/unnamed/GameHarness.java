@@ -42,6 +42,10 @@ final class GameHarness {
 		return app;
 	}
 
+	static ZombieFragPrelude app() {
+		return app;
+	}
+
 	private static void link(Path link, Path target) throws Exception {
 		Files.deleteIfExists(link);
 		Files.createSymbolicLink(link, target);
