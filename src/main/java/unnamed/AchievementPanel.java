@@ -52,7 +52,7 @@ class AchievementPanel extends Screen {
                     .setAlignment(Anchor.LEFT));
         }
         
-        addChild(vert.fitToChildren().setAlignment(Anchor.TOP));
+        addChild(vert.packHorizontally().setAlignment(Anchor.TOP));
         
         // Layout runs last, so every child is in place before sizes are computed.
         packVertically();

@@ -26,7 +26,7 @@ public abstract class CompositeWidget extends Element {
      * Sizes symmetrically around the origin from child edges; e.g. edges at -10 and 30 give a
      * width of 60.
      */
-    public CompositeWidget fitToChildren() {
+    public void fitToChildren() {
         float width = 0;
         float height = 0;
         for (Element child : getChildren()) {
@@ -38,7 +38,6 @@ public abstract class CompositeWidget extends Element {
                 height = minHeight * 2;
         }
         setSize(MathUtil.ceilToInt(width), MathUtil.ceilToInt(height));
-        return this;
     }
 
     public abstract Iterable<Element> getChildren();

@@ -58,7 +58,7 @@ class LoadoutScreen extends Screen implements Listener {
         }
         
         refreshSlotColors();
-        fitToChildren();
+        packHorizontally();
         
         // Saving is refused with a dialog when the loadout fails the category's requirement check,
         // and the button hides after a successful save.
@@ -174,7 +174,7 @@ class LoadoutScreen extends Screen implements Listener {
                     " and "), 200).setTextColor(ReadableColor.RED));
         }
         
-        return (Screen) new Screen(elements).fitToChildren();
+        return new Screen(elements).packHorizontally();
     }
     
     private Screen
@@ -219,7 +219,7 @@ class LoadoutScreen extends Screen implements Listener {
                         .setAlignment(Anchor.LEFT));
         }
         
-        return (Screen) new Screen(elements).fitToChildren();
+        return new Screen(elements).packHorizontally();
     }
     
     private List<Attachment> getEquippedParts() {
