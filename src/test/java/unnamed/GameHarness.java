@@ -31,7 +31,8 @@ final class GameHarness {
 					if (Files.exists(lib.resolve("libopenal.so.1"))) link(natives.resolve("libopenal.so"), lib.resolve("libopenal.so.1"));
 				}
 			}
-			Files.deleteIfExists(Paths.get("prelude.log"));
+			for (String file : Arrays.asList("prelude.log", "achievements", "armory", "highscores"))
+				Files.deleteIfExists(Paths.get(file));
 			Files.copy(Paths.get("../../game/prelude.ico"), Paths.get("prelude.ico"), StandardCopyOption.REPLACE_EXISTING);
 			// Xvfb reports its display mode at 0 Hz.
 			Files.write(Paths.get("prelude.properties"), Arrays.asList("dataDirs=../../game/data", "framerate=0"));

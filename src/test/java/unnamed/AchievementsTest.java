@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.common.base.Charsets;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+
+@Order(7)
+class AchievementsTest {
+
+	static <T extends Element> List<T> find(Element element, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		if (type.isInstance(element)) found.add(type.cast(element));
+		if (element instanceof CompositeWidget)
+			for (Element child : ((CompositeWidget) element).getChildren())
+				found.addAll(find(child, type));
+		return found;
+	}
+
+	@Test
+	void survivingAMinuteUnlocksWithAPopupAndIsKept() throws Exception {
+		assertFalse(Achievement2.SURVIVALIST_1.isUnlocked());
+		GameScreen game = BattleTest.startBattle();
+		for (int i = 0; i < 61 * 60; i++) {
+			game.hitPointsLeft = 100;
+			GameHarness.tick();
+		}
+		assertTrue(Achievement2.SURVIVALIST_1.isUnlocked());
+		assertTrue(GameOverTest.texts(game.getGui()).contains("Achievement Unlocked"));
+		Config kept = new EncryptedStorage(new File("achievements"), new SecretKeySpec("CHANGEME_AES_KEY".getBytes(Charsets.US_ASCII), "AES")).storage;
+		assertTrue(kept.getBoolean("achievements.survivalist_i.unlocked"));
+	}
+
+	@Test
+	void theScreenListsTheAchievementsWithProgressAndKeepsThePopupToggle() throws Exception {
+		StartTest.click(StartTest.button(GameHarness.menu(), "Achievements"));
+		AchievementsScreen screen = GameHarness.runUntil(AchievementsScreen.class);
+		List<String> texts = GameOverTest.texts(screen.getGui());
+		assertTrue(texts.contains("Survivalist I") && texts.contains("Hunter"));
+		assertTrue(texts.contains("Progress: 0/100"));
+
+		Checkbox popups = find(screen.getGui(), Checkbox.class).get(0);
+		StartTest.click(popups);
+		assertFalse(popups.isChecked());
+		assertTrue(Files.readAllLines(Paths.get("prelude.properties")).contains("showAchievementUnlockedPopups=false"));
+		StartTest.click(popups);
+		assertEquals(true, ((GameConfig) GameHarness.start().getConfig()).getBoolean("showAchievementUnlockedPopups"));
+	}
+}
