@@ -34,7 +34,7 @@ public class ArchiveWalker implements PackWalker {
                     // Stored entries, whose size equals their compressed size, get depth 0 and
                     // rank ahead of deflated ones.
                     int depth = entry.getSize() == entry.getCompressedSize() ? 0 : 1;
-                    scanner.register(FileUtil.trim(newKey, -1), name, new ArchiveEntrySource(zipParts, entryParts, depth));
+                    scanner.register(FileUtil.trim(newKey, -1), newKey[newKey.length - 1], new ArchiveEntrySource(zipParts, entryParts, depth));
                 }
             }
         }
