@@ -76,6 +76,32 @@ class BattleTest {
 	}
 
 	@Test
+	void secondaryTurretsComeAndFireThenTheRescueTimerBringsTheBombsAndTheRescue() throws Exception {
+		GameScreen game = startBattle();
+		// The helping arm unlocks after its price of 160 in seconds and is moved into place.
+		for (int i = 0; i < 160 * 60 + 400; i++) {
+			game.hitPointsLeft = 100;
+			GameHarness.tick();
+		}
+		TurretTargeter helper = null;
+		for (ScheduledEntry entry : game.updates.sortedEvents)
+			if (entry.target instanceof TurretTargeter) helper = (TurretTargeter) entry.target;
+		assertTrue(helper.turret.getY() < 2048);
+		Magazine magazine = helper.turret.getTarget().getMagazine();
+		assertTrue(magazine.getAmmo() < magazine.getCapacity() || magazine.isReloading());
+
+		game.timeLeftTicks = 1;
+		GameHarness.tick();
+		assertTrue(game.finished);
+		assertFalse(game.active);
+		for (Object entity : game.battleScene.getMonsterManager().entities())
+			((Zombie) entity).killWith(StatusEffect.BOMB);
+		GameOverTest.ticks(3);
+		assertTrue(game.gameOver);
+		assertTrue(GameOverTest.texts(game.dialogs.activeDialog).contains("You were rescued!"));
+	}
+
+	@Test
 	void spacePausesAndResumesAndEscapeLeavesTheBattle() throws Exception {
 		GameScreen game = startBattle();
 		key(game, Keyboard.KEY_SPACE);
