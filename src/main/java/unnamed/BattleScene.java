@@ -211,7 +211,7 @@ public class BattleScene implements Updatable, Renderable {
 		renderGraph.addRenderer(postProcess.beginRenderable, "postprocess capture", -2100);
 		// Processes the captured image after the scene layers, before the flying texts.
 		renderGraph.addRenderer(postProcess.endRenderable, "postprocess process", 1900);
-		register(flyingTexts, flyingTexts, "FloatingMessages", 0, 1901);
+		register(flyingTexts, flyingTexts, "FlyingTexts", 0, 1901);
 		// The bloom pass is added only after the capture and process renderables are registered.
 		postProcess.addPass(postProcessPass, 0.1f);
 	}
@@ -226,15 +226,15 @@ public class BattleScene implements Updatable, Renderable {
 	}
 
 	/**
-	 * Reduces the hit points of all damageable entities in the disk described by {@code position} and {@code radius} based on the distance from the given position.
+	 * Records a hit from {@code position} on all zombies in the disk described by {@code position} and {@code radius}, weighted by the distance from the given position, so that they turn to it.
 	 * 
 	 * @param position the source of the explosion/disk description
 	 * @param radius   the explosion/disk area radius
-	 * @param hitPoints the damage dealt at the center of the disk
+	 * @param hitPoints the hit recorded at the center of the disk
 	 */
 	public void damageInRadius(final Positioned position, final float radius, final int hitPoints) {
-		// The damage falls off linearly from the full value at the center to zero at the radius.
-		// For example, with radius 100, hitPoints 50 and distance 25, the damage is round(50 * 75
+		// The hit falls off linearly from the full value at the center to zero at the radius.
+		// For example, with radius 100, hitPoints 50 and distance 25, the hit is round(50 * 75
 		// / 100) = 38. The query rectangle is a square, so the distance check drops its corners.
 		final float baseX = position.getX();
 		final float baseY = position.getY();
