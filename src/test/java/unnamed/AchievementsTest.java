@@ -9,7 +9,6 @@ import com.google.common.base.Charsets;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.crypto.spec.SecretKeySpec;
@@ -19,15 +18,6 @@ import org.junit.jupiter.api.Test;
 
 @Order(7)
 class AchievementsTest {
-
-	static <T extends Element> List<T> find(Element element, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(element)) found.add(type.cast(element));
-		if (element instanceof CompositeWidget)
-			for (Element child : ((CompositeWidget) element).getChildren())
-				found.addAll(find(child, type));
-		return found;
-	}
 
 	@Test
 	void survivingAMinuteUnlocksWithAPopupAndIsKept() throws Exception {
@@ -51,7 +41,7 @@ class AchievementsTest {
 		assertTrue(texts.contains("Survivalist I") && texts.contains("Hunter"));
 		assertTrue(texts.stream().anyMatch(text -> text.matches("Progress: \\d+/100")));
 
-		Checkbox popups = find(screen.getGui(), Checkbox.class).get(0);
+		Checkbox popups = GameHarness.find(screen.getGui(), Checkbox.class).get(0);
 		StartTest.click(popups);
 		assertFalse(popups.isChecked());
 		assertTrue(Files.readAllLines(Paths.get("prelude.properties")).contains("showAchievementUnlockedPopups=false"));

@@ -17,15 +17,6 @@ import org.lwjgl.opengl.Display;
 @Order(6)
 class ArmoryTest {
 
-	static List<GridSlot> slots(Element element) {
-		List<GridSlot> slots = new ArrayList<>();
-		if (element instanceof GridSlot) slots.add((GridSlot) element);
-		else if (element instanceof CompositeWidget)
-			for (Element child : ((CompositeWidget) element).getChildren())
-				slots.addAll(slots(child));
-		return slots;
-	}
-
 	static GridSlot holding(List<GridSlot> slots, Piece piece) {
 		for (GridSlot slot : slots)
 			if (slot.piece == piece) return slot;
@@ -40,10 +31,10 @@ class ArmoryTest {
 		Mouse.setCursorPosition(x, Display.getHeight() - y);
 		screen.getGui().handleMouse(x, y, 0, true);
 		Mouse.setCursorPosition(x + 20, Display.getHeight() - y);
-		GameOverTest.ticks(2);
+		GameHarness.ticks(2);
 		screen.eventRouter.moveBy(Math.round(to.getAbsoluteX()), Math.round(to.getAbsoluteY()));
 		screen.eventRouter.clear();
-		GameOverTest.ticks(1);
+		GameHarness.ticks(1);
 	}
 
 	@Test
@@ -51,7 +42,7 @@ class ArmoryTest {
 		StartTest.click(StartTest.button(GameHarness.menu(), "Armory"));
 		WeaponSelectScreen armory = GameHarness.runUntil(WeaponSelectScreen.class);
 		LoadoutScreen rifle = (LoadoutScreen) armory.previewBox.getChild();
-		List<GridSlot> slots = slots(rifle);
+		List<GridSlot> slots = GameHarness.find(rifle, GridSlot.class);
 
 		drag(armory, holding(slots, ItemRegistry.rifle308IncendiaryAmmo), holding(slots, ItemRegistry.rifle308Ammo));
 		StartTest.click(StartTest.button(armory, "Save Loadout"));

@@ -20,11 +20,6 @@ class BattleTest {
 		return GameHarness.runUntil(GameScreen.class);
 	}
 
-	static void key(Screen2 screen, int key) {
-		screen.keyEvents.dispatch(key, '\0', true);
-		screen.keyEvents.dispatch(key, '\0', false);
-	}
-
 	static Zombie firstZombie(GameScreen game) {
 		for (Object entity : game.battleScene.getMonsterManager().entities())
 			if (entity instanceof Zombie && ((Zombie) entity).isAlive()) return (Zombie) entity;
@@ -60,17 +55,17 @@ class BattleTest {
 		GameScreen game = startBattle();
 		Gun rifle = game.base.getTarget();
 		rifle.getMagazine().consumeAmmo();
-		key(game, Keyboard.KEY_R);
+		GameOverTest.type(game, Keyboard.KEY_R, '\0');
 		assertTrue(rifle.getMagazine().isReloading());
 
-		key(game, Keyboard.KEY_2);
+		GameOverTest.type(game, Keyboard.KEY_2, '\0');
 		assertSame(rifle, game.base.getTarget());
 		// The shotgun unlocks after its price of 50 in seconds, which the turret lives to see.
 		for (int i = 0; i < 50 * 60; i++) {
 			game.hitPointsLeft = 100;
 			GameHarness.tick();
 		}
-		key(game, Keyboard.KEY_2);
+		GameOverTest.type(game, Keyboard.KEY_2, '\0');
 		assertNotSame(rifle, game.base.getTarget());
 		assertSame(Weapon.SHOTGUN, game.base.getTarget().getOwner());
 	}
@@ -96,7 +91,7 @@ class BattleTest {
 		assertFalse(game.active);
 		for (Object entity : game.battleScene.getMonsterManager().entities())
 			((Zombie) entity).killWith(StatusEffect.BOMB);
-		GameOverTest.ticks(3);
+		GameHarness.ticks(3);
 		assertTrue(game.gameOver);
 		assertTrue(GameOverTest.texts(game.dialogs.activeDialog).contains("You were rescued!"));
 	}
@@ -104,15 +99,15 @@ class BattleTest {
 	@Test
 	void spacePausesAndResumesAndEscapeLeavesTheBattle() throws Exception {
 		GameScreen game = startBattle();
-		key(game, Keyboard.KEY_SPACE);
+		GameOverTest.type(game, Keyboard.KEY_SPACE, '\0');
 		int ticks = game.battleScene.getTickCount();
 		GameHarness.run(10);
 		assertEquals(ticks, game.battleScene.getTickCount());
-		key(game, Keyboard.KEY_SPACE);
+		GameOverTest.type(game, Keyboard.KEY_SPACE, '\0');
 		GameHarness.run(10);
 		assertEquals(ticks + 10, game.battleScene.getTickCount());
 
-		key(game, Keyboard.KEY_ESCAPE);
+		GameOverTest.type(game, Keyboard.KEY_ESCAPE, '\0');
 		GameHarness.run(1);
 		assertTrue(GameHarness.start().loop instanceof MainMenuScreen);
 	}

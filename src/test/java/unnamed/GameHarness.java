@@ -6,7 +6,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.lwjgl.opengl.Display;
 
@@ -56,10 +58,7 @@ final class GameHarness {
 	 * Runs the loop for the given number of updates, rendering the last one.
 	 */
 	static void run(int updates) {
-		for (int i = 0; i < updates; i++) {
-			Display.processMessages();
-			app.loop.update();
-		}
+		ticks(updates);
 		app.loop.render();
 		Display.update();
 	}
@@ -70,6 +69,23 @@ final class GameHarness {
 	static void tick() {
 		Display.processMessages();
 		app.loop.update();
+	}
+
+	static void ticks(int count) {
+		for (int i = 0; i < count; i++)
+			tick();
+	}
+
+	/**
+	 * The element and all elements below it that are of the given class, in the order of the tree.
+	 */
+	static <T extends Element> List<T> find(Element element, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		if (type.isInstance(element)) found.add(type.cast(element));
+		if (element instanceof CompositeWidget)
+			for (Element child : ((CompositeWidget) element).getChildren())
+				found.addAll(find(child, type));
+		return found;
 	}
 
 	/**

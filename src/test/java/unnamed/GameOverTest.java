@@ -21,17 +21,10 @@ class GameOverTest {
 		screen.keyEvents.dispatch(key, c, false);
 	}
 
-	static void ticks(int count) {
-		for (int i = 0; i < count; i++)
-			GameHarness.tick();
-	}
-
 	static List<String> texts(Element element) {
 		List<String> texts = new ArrayList<>();
-		if (element instanceof Label && ((Label) element).textObject != null) texts.add(((Label) element).textObject.getName());
-		if (element instanceof CompositeWidget)
-			for (Element child : ((CompositeWidget) element).getChildren())
-				texts.addAll(texts(child));
+		for (Label label : GameHarness.find(element, Label.class))
+			if (label.textObject != null) texts.add(label.textObject.getName());
 		return texts;
 	}
 
@@ -41,12 +34,12 @@ class GameOverTest {
 		GameScreen game = BattleTest.startBattle();
 		game.scoreLabel.accumulateBaseScore();
 		game.hitPointsLeft = 0;
-		ticks(3);
+		GameHarness.ticks(3);
 		assertTrue(game.gameOver);
 		assertTrue(texts(game.dialogs.activeDialog).contains("You were overrun by zombies!"));
 
 		type(game, Keyboard.KEY_RETURN, '\r');
-		ticks(20);
+		GameHarness.ticks(20);
 		// The highscore dialog's name field holds the suggested name, which is replaced.
 		for (int i = 0; i < 10; i++)
 			type(game, Keyboard.KEY_BACK, '\b');
@@ -54,7 +47,7 @@ class GameOverTest {
 		type(game, Keyboard.KEY_L, 'l');
 		type(game, Keyboard.KEY_RETURN, '\r');
 		type(game, Keyboard.KEY_RETURN, '\r');
-		ticks(20);
+		GameHarness.ticks(20);
 
 		assertNotSame(game, GameHarness.start().loop);
 		assertTrue(GameHarness.start().loop instanceof GameScreen);
@@ -67,10 +60,10 @@ class GameOverTest {
 		Files.deleteIfExists(Paths.get("highscores"));
 		MainMenuScreen menu = GameHarness.menu();
 		StartTest.click(StartTest.button(menu, "Highscores"));
-		ticks(2);
+		GameHarness.ticks(2);
 		assertTrue(texts(menu.dialogs.activeDialog).contains("--- None ---"));
 		type(menu, Keyboard.KEY_ESCAPE, '\0');
-		ticks(10);
+		GameHarness.ticks(10);
 
 		HighscoreTable table = new HighscoreTable();
 		table.addScore("low", 5, "1:00");
@@ -78,10 +71,10 @@ class GameOverTest {
 		table.addScore("middle", 10, "2:00");
 		table.save();
 		StartTest.click(StartTest.button(menu, "Highscores"));
-		ticks(2);
+		GameHarness.ticks(2);
 		List<String> texts = texts(menu.dialogs.activeDialog);
 		assertTrue(texts.indexOf("high") < texts.indexOf("middle") && texts.indexOf("middle") < texts.indexOf("low"));
 		type(menu, Keyboard.KEY_ESCAPE, '\0');
-		ticks(10);
+		GameHarness.ticks(10);
 	}
 }

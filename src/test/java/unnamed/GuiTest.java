@@ -61,10 +61,10 @@ class GuiTest {
 		List<String> closed = new ArrayList<>();
 		for (int key : new int[] { Keyboard.KEY_RETURN, Keyboard.KEY_ESCAPE }) {
 			menu.showDialog(Dialog.createOkCancelDialog(Dialog.createContent("Sure?"), () -> closed.add("ok"), () -> closed.add("cancel")));
-			GameOverTest.ticks(2);
+			GameHarness.ticks(2);
 			assertTrue(menu.dialogOpen);
 			GameOverTest.type(menu, key, '\0');
-			GameOverTest.ticks(10);
+			GameHarness.ticks(10);
 			assertFalse(menu.dialogOpen);
 		}
 		assertEquals(List.of("ok", "cancel"), closed);

@@ -33,11 +33,11 @@ class ScreensTest {
 	void theConfigDialogReportsAVirtualDisplayWithoutRefreshRate() throws Exception {
 		MainMenuScreen menu = GameHarness.menu();
 		StartTest.click(StartTest.button(menu, "Config"));
-		GameOverTest.ticks(2);
+		GameHarness.ticks(2);
 		// Xvfb lists its only mode at 0 Hz, and the dialog offers 60 Hz modes.
 		assertTrue(GameOverTest.texts(menu.dialogs.activeDialog).get(0).startsWith("No suitable display mode found (0/1)."));
 		GameOverTest.type(menu, Keyboard.KEY_RETURN, '\0');
-		GameOverTest.ticks(10);
+		GameHarness.ticks(10);
 	}
 
 	@Test

@@ -19,18 +19,9 @@ import de.aldarel.zombiefrag.prelude.ZombieFragPrelude;
 class StartTest {
 
 	static Button button(Screen2 screen, String text) {
-		for (Button button : buttons(screen.getGui()))
+		for (Button button : GameHarness.find(screen.getGui(), Button.class))
 			if (button.textObject.getName().equals(text)) return button;
 		throw new AssertionError("No button " + text);
-	}
-
-	static List<Button> buttons(Element element) {
-		List<Button> buttons = new ArrayList<>();
-		if (element instanceof Button) buttons.add((Button) element);
-		if (element instanceof CompositeWidget)
-			for (Element child : ((CompositeWidget) element).getChildren())
-				buttons.addAll(buttons(child));
-		return buttons;
 	}
 
 	static void click(Element element) {
@@ -44,7 +35,7 @@ class StartTest {
 		MainMenuScreen menu = GameHarness.runUntil(MainMenuScreen.class);
 
 		List<String> labels = new ArrayList<>();
-		for (Button button : buttons(menu.getGui()))
+		for (Button button : GameHarness.find(menu.getGui(), Button.class))
 			labels.add(button.textObject.getName());
 		assertEquals(Arrays.asList("Start", "Armory", "Achievements", "Highscores", "Config", "Credits", "Exit"), labels);
 		assertFalse(Files.readAllLines(Paths.get("prelude.log")).stream().anyMatch(line -> line.contains("[SEVERE]")));
