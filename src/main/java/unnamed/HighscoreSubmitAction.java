@@ -11,7 +11,7 @@ class HighscoreSubmitAction implements Runnable {
 
 	@Override
 	public void run() {
-		// The name field may be absent, in which case there is nothing to submit.
+		// The name field may be absent, in which case there is nothing to focus.
 		if (result.nameField != null) {
 			result.nameField.grabFocus();
 		}

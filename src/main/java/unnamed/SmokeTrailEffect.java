@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Per tick effects of a rocket projectile: random smoke, thrust and wandering sparks around a 40
- * by 40 area, plus at most one ash decal per bullet.
+ * by 40 area, plus at most one ash decal per projectile.
  */
 class SmokeTrailEffect extends ProjectileAction {
 	// Whether the ash decal has already been placed

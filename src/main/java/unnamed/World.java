@@ -43,7 +43,7 @@ public class World implements Updatable, Renderable
 					if(projectile.isFinished())
 					{
 						final float dist = Physics.distance(projectile, hit.hitPoint());
-						// Shortens the range so the projectile ends at twice the stop distance,
+						// Shortens the drawn length so the projectile ends at twice the stop distance,
 						// and never lengthens it.
 						if(dist < projectile.getWidth() / 2)
 							projectile.setWidth(dist * 2);
