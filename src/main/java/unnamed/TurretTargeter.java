@@ -33,7 +33,7 @@ public class TurretTargeter implements Updatable {
 		if (this.target != null) this.turret.aimAtPoint(this.target);
 
 		if (this.cooldown <= 0 && this.target != null && this.target.isAlive()
-				&& Math.abs(TrigUtil.angleBetween(this.turret.getX(), this.turret.getY(), this.target.getX(), this.target.getY()) - this.turret.getAngle()) < this.range) {
+				&& Math.abs(TrigUtil.angleDifference((float) TrigUtil.angleBetween(this.turret.getX(), this.turret.getY(), this.target.getX(), this.target.getY()), this.turret.getAngle())) < this.range) {
 			// The reload timer supplies the next cooldown in updates.
 			this.cooldown = this.reloadTimer.nextValue();
 			

@@ -81,6 +81,19 @@ class BattleRulesTest {
 	}
 
 	@Test
+	void aSecondaryTurretFiresOnceAimedAlsoWhereItsAngleWrapsPastZero() {
+		SecondaryWeaponType type = SecondaryWeaponType.SECONDARY_HUNTING_RIFLE;
+		Turret turret = new Turret(TripodSprite.TRIPOD, 1660, 1998, 5);
+		turret.setTarget(type.getCategory().createInstance(game.battleScene, type.getLoadout()));
+		// The turret keeps its angle in [0, 360); the angle to this zombie comes out near -3.
+		Zombie zombie = zombie(700, 2040, 1000);
+		TurretTargeter targeter = new TurretTargeter(turret, () -> zombie, type.getEffect(), 1);
+		for (int i = 0; i < 3000 && !turret.getTarget().isTriggerHeld(); i++)
+			targeter.update();
+		assertTrue(turret.getTarget().isTriggerHeld());
+	}
+
+	@Test
 	void aMagazineEmptiesThenReloads() {
 		Magazine magazine = new Magazine(2, 3);
 		magazine.consumeAmmo();

@@ -82,8 +82,15 @@ class BattleTest {
 		for (ScheduledEntry entry : game.updates.sortedEvents)
 			if (entry.target instanceof TurretTargeter) helper = (TurretTargeter) entry.target;
 		assertTrue(helper.turret.getY() < 2048);
+		// A full magazine at one instant may be a reload just done, so a shot is awaited a while.
 		Magazine magazine = helper.turret.getTarget().getMagazine();
-		assertTrue(magazine.getAmmo() < magazine.getCapacity() || magazine.isReloading());
+		boolean fired = false;
+		for (int i = 0; i < 1200 && !fired; i++) {
+			game.hitPointsLeft = 100;
+			GameHarness.tick();
+			fired = magazine.getAmmo() < magazine.getCapacity() || magazine.isReloading();
+		}
+		assertTrue(fired);
 
 		game.timeLeftTicks = 1;
 		GameHarness.tick();
