@@ -94,6 +94,21 @@ class BattleRulesTest {
 	}
 
 	@Test
+	void aMissileLaunchersSmokeStartsAtItsMuzzle() {
+		SecondaryWeaponType type = SecondaryWeaponType.SECONDARY_MISSILE_LAUCHER;
+		Turret turret = new Turret(TripodSprite.TRIPOD, 900, 1998, 5);
+		Gun launcher = type.getCategory().createInstance(game.battleScene, type.getLoadout());
+		turret.setTarget(launcher);
+		turret.aimAt(900, 1500);
+		int before = game.battleScene.smokeParticles.count();
+		launcher.setTriggerHeld(true);
+		launcher.update();
+		assertTrue(game.battleScene.smokeParticles.count() > before);
+		for (Object particle : game.battleScene.smokeParticles.particles.subList(before, game.battleScene.smokeParticles.count()))
+			assertEquals(launcher.getX(), ((Particle) particle).x, 0.01f);
+	}
+
+	@Test
 	void aMagazineEmptiesThenReloads() {
 		Magazine magazine = new Magazine(2, 3);
 		magazine.consumeAmmo();
