@@ -165,7 +165,7 @@ public class BattleScene implements Updatable, Renderable {
 	/**
 	 * Bloom pass of the post processing.
 	 */
-	private final BloomShader postProcessPass = new BloomShader(postProcess.getInverseHeight(), postProcess.getInverseWidth());
+	private final BloomShader postProcessPass = new BloomShader(postProcess.getInverseWidth(), postProcess.getInverseHeight());
 
 	public final CyclingList<Texture> ashTextures;
 

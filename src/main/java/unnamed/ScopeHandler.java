@@ -27,23 +27,23 @@ class ScopeHandler extends ModifierHandler {
 		final float scopeRadius = 125 * gun.getWorld().getCamera().getZoom();
 		this.dimmer =
 				new ScopeDarkenShader(
-					postProcessor.getInverseHeight(), postProcessor.getInverseWidth(), scopeRadius
+					postProcessor.getInverseWidth(), postProcessor.getInverseHeight(), scopeRadius
 				);
 		this.horizontalBlur =
 				new ScopeBlurHorizontalShader(
-					postProcessor.getInverseHeight(), postProcessor.getInverseWidth(), 2f, scopeRadius
+					postProcessor.getInverseWidth(), postProcessor.getInverseHeight(), 2f, scopeRadius
 				);
 		this.verticalBlur =
 				new ScopeBlurVerticalShader(
-					postProcessor.getInverseHeight(), postProcessor.getInverseWidth(), 2f, scopeRadius
+					postProcessor.getInverseWidth(), postProcessor.getInverseHeight(), 2f, scopeRadius
 				);
 		this.horizontalBlurSecondary =
 				new ScopeBlurHorizontalShader(
-					postProcessor.getInverseHeight(), postProcessor.getInverseWidth(), 1f, scopeRadius
+					postProcessor.getInverseWidth(), postProcessor.getInverseHeight(), 1f, scopeRadius
 				);
 		this.verticalBlurSecondary =
 				new ScopeBlurVerticalShader(
-					postProcessor.getInverseHeight(), postProcessor.getInverseWidth(), 1f, scopeRadius
+					postProcessor.getInverseWidth(), postProcessor.getInverseHeight(), 1f, scopeRadius
 				);
 	}
 

@@ -4,9 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.common.collect.ImmutableList;
+
+import java.nio.ByteBuffer;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
 
 @Order(3)
 class BattleRulesTest {
@@ -106,6 +113,32 @@ class BattleRulesTest {
 		assertTrue(game.battleScene.smokeParticles.count() > before);
 		for (Object particle : game.battleScene.smokeParticles.particles.subList(before, game.battleScene.smokeParticles.count()))
 			assertEquals(launcher.getX(), ((Particle) particle).x, 0.01f);
+	}
+
+	@Test
+	void theScopeCircleSitsAtTheAimPointOfTheWideWindow() {
+		Gun rifle = Weapon.HUNTING_RIFLE.createInstance(game.battleScene, new Loadout(Weapon.HUNTING_RIFLE, ImmutableList.of(
+				ItemRegistry.huntingCartridge, ItemRegistry.rifle308Ammo, ItemRegistry.boltAction, ItemRegistry.rifleScope4x)));
+		// The turret aims straight up at the point 260 above it; the pixel is looked at 80 to its left.
+		Turret turret = new Turret(TripodSprite.TRIPOD, 1540, 1948, 5);
+		turret.setTarget(rifle);
+		turret.aimAt(1540, 1688);
+		Physics near = game.battleScene.getCamera().project(1460, 1688);
+		int[] plain = pixel(near);
+		// The rifle is taken up and put away with the events that selectTurret and endGame post.
+		game.battleScene.getInputBinder().post(new EntityRemovedEvent(rifle));
+		rifle.update();
+		int[] scoped = pixel(near);
+		game.battleScene.getInputBinder().post(new EntitySpawnEvent(rifle));
+		for (int i = 0; i < 3; i++)
+			assertEquals(plain[i], scoped[i], 8);
+	}
+
+	static int[] pixel(Physics screen) {
+		game.battleScene.render();
+		ByteBuffer rgb = BufferUtils.createByteBuffer(3);
+		GL11.glReadPixels(Math.round(screen.getX()), Display.getHeight() - Math.round(screen.getY()), 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
+		return new int[] {rgb.get(0) & 255, rgb.get(1) & 255, rgb.get(2) & 255};
 	}
 
 	@Test
