@@ -174,8 +174,8 @@ public class GameScreen extends WrappedState {
 		battleScene.getInputBinder().register(new SurvivalAchievements(this));
 		// Ticks are run headless for presetDays * 50 - 10 seconds. For example, 2 days is 90
 		// seconds, or 5400 updates. Hit points are held at MAX_VALUE so the game can't end during
-		// that time. A presetDays of 0 runs no ticks but calls selectTurret(-1), which throws.
-		if (settings.quickStart >= 0) {
+		// that time. A presetDays of 0 presets nothing, as the game starts with the first turret.
+		if (settings.quickStart > 0) {
 			final int presetDays = settings.quickStart;
 			// Fast-forwards the game with unlimited hit points.
 			hitPointsLeft = Integer.MAX_VALUE;

@@ -78,8 +78,8 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 			else this.jitterTimer = (int) ((FileUtil.random.nextFloat() - 0.5f) * 40);
 		}
 		
-		// Dereferences the gun unconditionally, unlike the first line.
-		float precision = 1 / (1 + target.getStats().getValue(GunStat.INCRESED_PRECISION));
+		// Without a gun there is no increased precision.
+		float precision = target == null ? 1 : 1 / (1 + target.getStats().getValue(GunStat.INCRESED_PRECISION));
 		
 		this.recoil = (this.jitterOffset * 0.05f) * precision;
 	}

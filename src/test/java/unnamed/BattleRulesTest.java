@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.ImmutableList;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -139,6 +140,20 @@ class BattleRulesTest {
 		ByteBuffer rgb = BufferUtils.createByteBuffer(3);
 		GL11.glReadPixels(Math.round(screen.getX()), Display.getHeight() - Math.round(screen.getY()), 1, 1, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, rgb);
 		return new int[] {rgb.get(0) & 255, rgb.get(1) & 255, rgb.get(2) & 255};
+	}
+
+	@Test
+	void aQuickStartOfNoDaysAndATurretWithoutAGunDoNotStopTheBattle() throws Exception {
+		// As if prelude.properties said quickStart=0.
+		Field quickStart = GameConfig.class.getField("quickStart");
+		quickStart.setAccessible(true);
+		quickStart.setInt(game.settings, 0);
+		try {
+			assertEquals(Weapon.HUNTING_RIFLE, new GameScreen(GameHarness.start().loop).base.getTarget().getOwner());
+		} finally {
+			quickStart.setInt(game.settings, -1);
+		}
+		new Turret(TripodSprite.TRIPOD, 1280, 1898, 5).update();
 	}
 
 	@Test
