@@ -29,8 +29,8 @@ class PngMaskLoader implements ResourceParser{
 		boolean[] cells = new boolean[width * height];
 		for(int x = 0; x < width; x++){
 			for(int y = 0; y < height; y++){
-				//reads the first byte of each pixel, using a stride of 3 bytes
-				cells[x * height + y] = buffer.get((y * width + x) * 3) != 0;
+				//reads the first byte of each pixel, in rows as wide as the texture
+				cells[x * height + y] = buffer.get((y * data.getTexWidth() + x) * (data.getDepth() / 8)) != 0;
 			}
 		}
 		return new BoolGrid(width, height, cells);

@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -104,5 +110,19 @@ class BattleRulesTest {
 			magazine.update();
 		assertTrue(magazine.canFire());
 		assertEquals(2, magazine.getAmmo());
+	}
+
+	@Test
+	void aPngHitmapWithAlphaAndAWidthThatIsNoPowerOfTwoKeepsItsCells() throws Exception {
+		BufferedImage image = new BufferedImage(12, 16, BufferedImage.TYPE_INT_ARGB);
+		for (int x = 0; x < 12; x++)
+			for (int y = 0; y < 16; y++)
+				image.setRGB(x, y, x > y ? 0xffff0000 : 0xff000000);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		Grid2 hitmap = new PngMaskLoader(new MaskFormatRegistry()).parse(new ByteArrayInputStream(png.toByteArray()));
+		for (int x = 0; x < 12; x++)
+			for (int y = 0; y < 16; y++)
+				assertEquals(x > y, hitmap.isSet(x, y), x + "," + y);
 	}
 }
