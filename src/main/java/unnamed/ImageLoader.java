@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.io.ByteStreams;
 import com.google.common.io.LittleEndianDataInputStream;
 
 import java.io.BufferedInputStream;
@@ -49,7 +50,7 @@ public class ImageLoader {
                 // Each data block starts with its own header length, and that length counts the 4
                 // bytes just read.
                 int imageSize = in.readInt();
-                in.skip(imageSize - 4);
+                ByteStreams.skipFully(in, imageSize - 4);
                 ImageInfo info = infos[imgIdx];
                 ByteBuffer buffer = BufferUtils.createByteBuffer(4 * info.width * info.height);
                 for (int x = 0; x < info.width; x++) {
@@ -70,7 +71,7 @@ public class ImageLoader {
                 images[imgIdx] = buffer;
                 // Skips whatever the entry holds after its pixels. For example, with 16x16, size
                 // 1128 and header 40: 1128 - (1024 + 40) = 64 bytes skipped.
-                in.skip(info.size - (4 * info.width * info.height + imageSize));
+                ByteStreams.skipFully(in, info.size - (4 * info.width * info.height + imageSize));
             }
             return images;
         }
