@@ -32,14 +32,13 @@ public class PackScanner {
      */
     public void register(String[] dirs, String file, PackSource orig) {
         String theirExt = FileUtil.getExtension(file, false).toLowerCase();
-        // Cuts the extension and its dot. A name without a dot depends on getExtension returning
-        // an empty string.
-        String f = file.substring(0, file.length()-theirExt.length()-1);
+        // Cuts the extension and its dot; a name without a dot stays whole.
+        String f = file.substring(0, file.length()-FileUtil.getExtension(file, true).length());
         PackSource wrapped = orig;
         while (this.compressors.containsKey(theirExt)) {
             wrapped = (PackSource)((CompressorFactory)this.compressors.get(theirExt)).create(wrapped);
             theirExt = FileUtil.getExtension(f, false).toLowerCase();
-            f = f.substring(0, f.length()-theirExt.length()-1);
+            f = f.substring(0, f.length()-FileUtil.getExtension(f, true).length());
         }
         this.packCache.register(dirs, f, theirExt, wrapped);
     }

@@ -40,6 +40,8 @@ class ResourcePacksTest {
 		Path folder = Files.createDirectories(Paths.get("packs", "folder", "notes"));
 		write(Files.newOutputStream(folder.resolve("plain.txt")), "from the folder");
 		write(new GZIPOutputStream(Files.newOutputStream(folder.resolve("packed.txt.gz"))), "gzip in the folder");
+		write(Files.newOutputStream(folder.resolve("plain")), "no extension");
+		write(new GZIPOutputStream(Files.newOutputStream(folder.resolve("packed.gz"))), "gzip without extension");
 		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(Paths.get("packs", "pack.zip")))) {
 			zip.putNextEntry(new ZipEntry("sheets/zipped.txt"));
 			zip.write("from the zip".getBytes(StandardCharsets.UTF_8));
@@ -54,6 +56,8 @@ class ResourcePacksTest {
 		Resources.loadPacks(new PreludeConfig(new File("packs.properties")));
 		assertEquals("from the folder", read("notes/plain", "txt"));
 		assertEquals("gzip in the folder", read("notes/packed", "txt"));
+		assertEquals("no extension", read("notes/plain", ""));
+		assertEquals("gzip without extension", read("notes/packed", ""));
 		assertEquals("from the zip", read("sheets/zipped", "txt"));
 		assertEquals("lzf in the zip", read("sheets/squeezed", "txt"));
 	}
