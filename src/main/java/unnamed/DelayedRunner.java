@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -14,13 +15,14 @@ class DelayedRunner implements Updatable {
 	@Override
 	public void update() {
 		if (delayedTasks.size() > 0) {
-			for (final Iterator<DelayedTask> i = delayedTasks.iterator(); i.hasNext();) {
+			// Walks a copy, so a task may add another, which counts from the next update.
+			for (final Iterator<DelayedTask> i = new ArrayList<DelayedTask>(delayedTasks).iterator(); i.hasNext();) {
 				final DelayedTask task = i.next();
 				task.remainingTicks--;
 				// A delay of 0 or 1 runs the task on the next update. The task is removed before
 				// running, so an exception from it leaves it removed.
 				if (task.remainingTicks <= 0) {
-					i.remove();
+					delayedTasks.remove(task);
 					task.action.run();
 				}
 			}

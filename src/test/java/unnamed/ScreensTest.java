@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
@@ -53,5 +56,20 @@ class ScreensTest {
 		File[] after = new File("screenshots").listFiles();
 		assertEquals(before == null ? 1 : before.length + 1, after.length);
 		assertEquals(Display.getWidth(), ImageIO.read(after[after.length - 1]).getWidth());
+	}
+
+	@Test
+	void aDelayedTaskThatDelaysAnotherLetsTheRestRunInTheSameTick() throws Exception {
+		Screen2 screen = GameHarness.start().loop;
+		List<String> ran = new ArrayList<>();
+		screen.runDelayed(() -> {
+			ran.add("first");
+			screen.runDelayed(() -> ran.add("delayed by the first"), 1);
+		}, 1);
+		screen.runDelayed(() -> ran.add("second"), 1);
+		GameHarness.tick();
+		assertEquals(Arrays.asList("first", "second"), ran);
+		GameHarness.tick();
+		assertEquals(Arrays.asList("first", "second", "delayed by the first"), ran);
 	}
 }
