@@ -119,7 +119,7 @@ public class Config extends ConfigReader {
     // A null or empty path is ignored. Intermediate keys that are absent or hold a non-map are
     // replaced with new maps, overwriting the old value.
     if (path == null || path.isEmpty()) { return; }
-    String[] parts = path.split("\\.");
+    String[] parts = FileUtil.split(path, separator);
     Map progress = this.data;
     for (int i = 0; i < parts.length - 1; i++) {
       Object value = progress.get(parts[i]);

@@ -8,6 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +36,14 @@ class ConfigTest {
 		assertEquals(true, data.getBoolean("debug", true));
 		assertThrows(LoadException2.class, () -> data.getInt("width"));
 		assertThrows(LoadException2.class, () -> ConfigParser.load(new ByteArrayInputStream("- a list\n".getBytes(StandardCharsets.UTF_8))));
+	}
+
+	@Test
+	void aConfigWithAnotherSeparatorSetsAndReadsItsNestedPaths() {
+		Config config = new Config('/', new LinkedHashMap());
+		config.set("guns/rifle/loadout", Arrays.asList("scope"));
+		config.getSection("achievements/first_blood").set("progress", 3);
+		assertEquals(Arrays.asList("scope"), config.get("guns/rifle/loadout"));
+		assertEquals(3, config.get("achievements/first_blood/progress"));
 	}
 }
