@@ -4,12 +4,13 @@ import com.google.common.collect.Interner;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class ArrayInterner implements Interner<Object[]> {
 
-	private final Map cache = new WeakHashMap();
+	// Keys are held strongly: nothing else holds a key, so the entries live as long as the interner.
+	private final Map cache = new HashMap();
 
 	@Override
 	public Object[] intern(Object[] array) {
@@ -25,7 +26,7 @@ public class ArrayInterner implements Interner<Object[]> {
 				return resultArray;
 			}
 		}
-		// A missing or cleared entry stores this array, so it becomes the canonical instance.
+		// A missing entry stores this array, so it becomes the canonical instance.
 		cache.put(interned, new WeakReference(interned));
 
 		return array;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ning.compress.lzf.LZFOutputStream;
 
@@ -60,5 +61,13 @@ class ResourcePacksTest {
 		assertEquals("gzip without extension", read("notes/packed", ""));
 		assertEquals("from the zip", read("sheets/zipped", "txt"));
 		assertEquals("lzf in the zip", read("sheets/squeezed", "txt"));
+	}
+
+	@Test
+	void equalPathsShareOneArrayAlsoAfterAGarbageCollection() {
+		PackScanner scanner = new PackScanner(new ResourceTree());
+		String[] kept = scanner.intern(new String[] { "sheets", "zipped.txt" });
+		System.gc();
+		assertSame(kept, scanner.intern(new String[] { "sheets", "zipped.txt" }));
 	}
 }
