@@ -28,8 +28,8 @@ public class Console implements Updatable, Renderable {
 		print(text, ReadableColor.RED);
 	}
 
-	public void print(final String text, final ReadableColor color) {
-		// Not synchronized, unlike the drain in update.
+	public synchronized void print(final String text, final ReadableColor color) {
+		// Synchronized with the drain in update.
 		pending.add(new ConsoleMessage(text, color));
 	}
 

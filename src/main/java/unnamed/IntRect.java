@@ -11,12 +11,12 @@ public class IntRect implements Drawable, ReadableDimension {
 	public final int maxY;
 
 	/**
-	 * Float corners are floored or truncated on the minimum side and rounded up on the maximum, so
-	 * the rect covers the input area.
+	 * Float corners are floored on the minimum side and rounded up on the maximum, so the rect
+	 * covers the input area.
 	 */
 	public IntRect(float minX, float minY, float maxX, float maxY) {
-		this.minX = (int) Math.min(minX, maxX);
-		this.minY = (int) Math.min(minY, maxY);
+		this.minX = (int) Math.floor(Math.min(minX, maxX));
+		this.minY = (int) Math.floor(Math.min(minY, maxY));
 		this.maxX = MathUtil.ceilToInt(Math.max(minX, maxX));
 		this.maxY = MathUtil.ceilToInt(Math.max(minY, maxY));
 	}
