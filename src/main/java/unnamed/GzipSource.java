@@ -13,6 +13,12 @@ class GzipSource extends CompressedSource {
         super(o);
     }
     public InputStream openStream() throws IOException {
-        return new OptimizedGZIPInputStream(this.source.openStream());
+        InputStream in = this.source.openStream();
+        try {
+            return new OptimizedGZIPInputStream(in);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
     }
 }

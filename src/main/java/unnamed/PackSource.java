@@ -11,9 +11,8 @@ public abstract class PackSource extends ByteSource implements Serializable {
     public int compareTo(PackSource other) {
         SourceType myType = getType();
         SourceType theirType = other.getType();
-        // A REPLACE on the other side always sorts this source after it, even when both are
-        // REPLACE.
-        if (theirType == SourceType.REPLACE)
+        // A REPLACE on the other side sorts this source after it, unless both are REPLACE.
+        if (theirType == SourceType.REPLACE && myType != SourceType.REPLACE)
             return 1;
         if (myType != theirType)
             return myType.ordinal() - theirType.ordinal();

@@ -64,9 +64,8 @@ public class ResourceTree implements Serializable{
         ResourceTree current = this;
 
         for(int i = 0; i < path.length - 1; i++){
-            // getChild is called with create set, so a lookup adds empty nodes and the null check
-            // never fires.
-            current = current.getChild(path[i], true);
+            // A lookup adds no nodes, so a missing folder yields null.
+            current = current.getChild(path[i], false);
             if(current == null) return null;
         }
 
