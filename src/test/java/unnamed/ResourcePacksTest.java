@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ning.compress.lzf.LZFOutputStream;
 
@@ -40,6 +41,8 @@ class ResourcePacksTest {
 		Path folder = Files.createDirectories(Paths.get("packs", "folder", "notes"));
 		write(Files.newOutputStream(folder.resolve("plain.txt")), "from the folder");
 		write(new GZIPOutputStream(Files.newOutputStream(folder.resolve("packed.txt.gz"))), "gzip in the folder");
+		write(Files.newOutputStream(folder.resolve("plain")), "no extension");
+		write(new GZIPOutputStream(Files.newOutputStream(folder.resolve("packed.gz"))), "gzip without extension");
 		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(Paths.get("packs", "pack.zip")))) {
 			zip.putNextEntry(new ZipEntry("sheets/zipped.txt"));
 			zip.write("from the zip".getBytes(StandardCharsets.UTF_8));
@@ -54,7 +57,17 @@ class ResourcePacksTest {
 		Resources.loadPacks(new PreludeConfig(new File("packs.properties")));
 		assertEquals("from the folder", read("notes/plain", "txt"));
 		assertEquals("gzip in the folder", read("notes/packed", "txt"));
+		assertEquals("no extension", read("notes/plain", ""));
+		assertEquals("gzip without extension", read("notes/packed", ""));
 		assertEquals("from the zip", read("sheets/zipped", "txt"));
 		assertEquals("lzf in the zip", read("sheets/squeezed", "txt"));
+	}
+
+	@Test
+	void equalPathsShareOneArrayAlsoAfterAGarbageCollection() {
+		PackScanner scanner = new PackScanner(new ResourceTree());
+		String[] kept = scanner.intern(new String[] { "sheets", "zipped.txt" });
+		System.gc();
+		assertSame(kept, scanner.intern(new String[] { "sheets", "zipped.txt" }));
 	}
 }
