@@ -26,9 +26,8 @@ public class BitmapFontRenderer extends TextRenderer {
 
     @Override
     public List<String> wrap(String text, int width) {
-        // A width below the advance gives zero characters per line, and the loop then never
-        // advances.
-        int charsPerLine = width / advance;
+        // At least one character per line, even where the width is below the advance.
+        int charsPerLine = Math.max(width / advance, 1);
         List<String> lines = new ArrayList<>();
         int len = text.length();
         int offset = 0;

@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +82,11 @@ class GuiTest {
 		assertEquals(1, recorder.events.size());
 		assertTrue(bus.hasListeners(GameEvent.class));
 		assertFalse(bus.hasListeners(LevelEvent.class));
+	}
+
+	@Test
+	void aMonospacedTextWrappedNarrowerThanOneCharacterTakesOneCharacterPerLine() throws Exception {
+		GameHarness.start();
+		assertEquals(List.of("a", "b"), assertTimeoutPreemptively(Duration.ofSeconds(10), () -> Assets.monoFont.wrap("ab", 5)));
 	}
 }
