@@ -15,8 +15,8 @@ public final class GradientQuadEmitter extends RenderableList{
     public GradientQuadEmitter(Texture background, Border pool, int lifetime, Collection modifiers, ReadableColor[] colors){
         super(new VertexBuffer(Handlers.fourthSingleton), pool, lifetime, modifiers, background);
 
-        // Requires at least lifetime - 1 colours.
-        if(colors.length < lifetime - 1) throw new IllegalArgumentException("Must provide a color for each particle age.");
+        // Requires a colour for each age from 0 to lifetime - 1.
+        if(colors.length < lifetime) throw new IllegalArgumentException("Must provide a color for each particle age.");
         this.colors = colors;
     }
 

@@ -18,8 +18,9 @@ public final class SegmentedGradient implements Gradient {
         if (stops.length < 2)
             throw new IllegalArgumentException("Must provide atleast two stops");
         ImmutableRangeMap.Builder<Float, GradientSegment> builder = ImmutableRangeMap.builder();
-        // The first segment also takes every position below its upper stop.
-        builder.put(Range.atMost(stops[1]), new GradientSegment(stops[0], stops[1], colors[0], colors[1]));
+        // The first segment also takes every position below its upper stop, and with two stops
+        // every position above it as well.
+        builder.put(stops.length > 2 ? Range.atMost(stops[1]) : Range.<Float>all(), new GradientSegment(stops[0], stops[1], colors[0], colors[1]));
         // Middle segments are half-open on the left so each boundary belongs to exactly one
         // segment.
         for (int i = 1, n = stops.length; i < n - 2; i++)

@@ -16,9 +16,8 @@ public class Skin implements MapSerializable {
 	 */
 	public Skin(SkeletonData data, Map textures, Map boneIndexesToTextureNames) {
 		this.data = data;
-		// Sized by entry count, so more entries than bones overflow the array and fewer leave
-		// nulls that are rejected below.
-		boneSkins = new BoneSkin[boneIndexesToTextureNames.size()];
+		// One per bone; a bone without an entry stays null and is rejected below.
+		boneSkins = new BoneSkin[data.getBoneCount()];
 		for (Map.Entry entry : (Set<Map.Entry>) boneIndexesToTextureNames.entrySet()) {
 			List boneTextureNames = (List) entry.getValue();
 			if (boneTextureNames.size() == 0)

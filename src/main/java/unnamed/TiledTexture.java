@@ -12,7 +12,8 @@ public class TiledTexture implements Vertexable, Vertices {
     private final String namePrefix;
     
     private int firstCol, firstRow;
-    private int lastCol, lastRow;
+    // -1 until the first update, so a view of only the first tile still loads it.
+    private int lastCol = -1, lastRow = -1;
     private Texture[][] tiles;
     
     private final VertexBuffer buffer;

@@ -125,7 +125,10 @@ public final class VertexBuffer implements Drawable {
    }
 
    private void ensureCapacity(final int vertices) {
-	  if (buffer.capacity() < vertices)
-		 buffer = BufferUtils.createFloatBuffer(Math.max(vertices, (int) (buffer.capacity() * 1.5f)));
+	  if (buffer.capacity() < vertices) {
+		 // The vertices written so far are carried over into the larger buffer.
+		 buffer.flip();
+		 buffer = BufferUtils.createFloatBuffer(Math.max(vertices, (int) (buffer.capacity() * 1.5f))).put(buffer);
+	  }
    }
 }

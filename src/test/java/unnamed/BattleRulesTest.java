@@ -2,11 +2,17 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL15;
+import org.lwjgl.util.ReadableColor;
 
 @Order(3)
 class BattleRulesTest {
@@ -104,5 +110,37 @@ class BattleRulesTest {
 			magazine.update();
 		assertTrue(magazine.canFire());
 		assertEquals(2, magazine.getAmmo());
+	}
+
+	@Test
+	void particleColoursCoverEveryAgeAndATwoStopGradientEveryPosition() {
+		Texture smoke = Resources.getTexture("img/particles/thrust_03");
+		assertThrows(IllegalArgumentException.class, () -> new GradientQuadEmitter(smoke, new Border(), 3, null, new ReadableColor[] { ReadableColor.BLACK, ReadableColor.WHITE }));
+		assertEquals(ReadableColor.WHITE, Gradients.multiStopGradient(new float[] { 0, 0.5f }, new ReadableColor[] { ReadableColor.BLACK, ReadableColor.WHITE }).valueAt(1));
+	}
+
+	@Test
+	void aMapTileAloneInViewIsDrawnAndVerticesAppendedTwiceAreKept() {
+		Camera2D view = new Camera2D(512, 512);
+		view.setZoom(1);
+		new TiledTexture(2, 2, 512, "img/map/map_", view).render();
+
+		Texture bar = Resources.getTexture("img/bar");
+		VertexBuffer vertices = new VertexBuffer(Handlers.thirdSingleton, 16);
+		vertices.append(new Sprite(bar, 0, 0));
+		vertices.append(new Sprite(bar, 10, 10));
+		vertices.upload();
+		vertices.bind();
+		int bytes = GL15.glGetBufferParameteri(GL15.GL_ARRAY_BUFFER, GL15.GL_BUFFER_SIZE);
+		vertices.unbind();
+		// Two quads of four vertices of x, y, u and v.
+		assertEquals(2 * 4 * 4 * 4, bytes);
+	}
+
+	@Test
+	void aSkinWithoutATextureForEachBoneIsRefused() {
+		SkeletonData arm = new SkeletonData(new BoneData("upperarm", 0, false, false, new BoneData("forearm", 1, false, false)));
+		SkinBuilder skins = new SkinBuilder(arm, List.of(new SkinTexture("img/bar", null, 0, 0.5f, new float[0], new float[0])));
+		assertThrows(IllegalArgumentException.class, () -> skins.build(Map.of("upperarm", List.of("img/bar"))));
 	}
 }
