@@ -250,14 +250,14 @@ public class TextField extends Element implements ToggleListener, ValueProvider<
     private void notifyChanged()
     {
         // With no listeners, only the snapshot is invalidated. Otherwise listeners fire only when
-        // the text differs from the last snapshot.
+        // the text differs from the last snapshot, or when there is none.
         if (changeListeners.isEmpty()) {
             if ((cachedText != null) && (!FileUtil.contentEquals(cachedText, buffer))) {
                 cachedText = null;
             }
             return;
         }
-        if (!FileUtil.contentEquals(textValue(), buffer)) {
+        if (!FileUtil.contentEquals(cachedText, buffer)) {
             cachedText = buffer.toString();
             for (Iterator it = changeListeners.iterator(); it.hasNext();) {
                 ChangeListener l = (ChangeListener) it.next();

@@ -77,4 +77,15 @@ class GameOverTest {
 		type(menu, Keyboard.KEY_ESCAPE, '\0');
 		GameHarness.ticks(10);
 	}
+
+	@Test
+	void aSingleEditOfTheSuggestedNameIsSaved() throws Exception {
+		Files.deleteIfExists(Paths.get("highscores"));
+		HighscoreTable table = new HighscoreTable();
+		table.addScore("Player", 10, "1:00");
+		table.buildScreen(null);
+		table.nameField.onKey(Keyboard.KEY_BACK, '\b', new KeyState());
+		table.save();
+		assertTrue(texts(new HighscoreTable().buildScreen(null)).contains("Playe"));
+	}
 }
