@@ -49,8 +49,8 @@ public class GlState {
     }
     
     public static void setColor(byte red, byte green, byte blue, byte alpha) {
-        // Components are compared as stored bytes. The -1 set by reset never equals a real byte,
-        // except 0xFF, which compares as -1 and may be skipped.
+        // Components are compared as stored bytes. The 0xFF set by reset is outside the byte range,
+        // so it never equals a real byte.
         if(GlState.red != red || GlState.green != green || GlState.blue != blue || GlState.alpha != alpha) {
             glColor4ub(red, green, blue, alpha);
             GlState.red = red;
@@ -62,7 +62,7 @@ public class GlState {
 
     public static void setAlpha(byte alpha) {
         if(GlState.alpha != alpha) {
-            // Reuses the cached RGB. Right after reset these are -1, which becomes 0xFF.
+            // Reuses the cached RGB. Right after reset these are 0xFF.
             glColor4ub((byte) red, (byte) green, (byte) blue, alpha);
             GlState.alpha = alpha;
         }
@@ -234,11 +234,12 @@ public class GlState {
     // </editor-fold>
     
     public static void reset() {
-        // -1 matches no real value, so the next setter always issues its GL call.
-        red = -1;
-        green = -1;
-        blue = -1;
-        alpha = -1;
+        // Values no setter stores, so the next setter always issues its GL call: -1, and 0xFF for
+        // the colour bytes, which store 0xFF as -1.
+        red = 0xFF;
+        green = 0xFF;
+        blue = 0xFF;
+        alpha = 0xFF;
 
         for(int i = 0; i < boundTextures.length; i++) {
             boundTextures[i] = -1;

@@ -31,9 +31,7 @@ public class MouseInput implements Updatable {
                     boolean eventButtonState = Mouse.getEventButtonState();
                     if (eventButton == 0) {
                         this.pressed = eventButtonState;
-                        if (!eventButtonState) {
-                            // Release is sent without a null check, unlike drag below, so a null
-                            // root target fails on a left release.
+                        if (!eventButtonState && rootTarget != null) {
                             rootTarget.clear();
                         }
                     }

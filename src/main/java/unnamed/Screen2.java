@@ -69,11 +69,11 @@ public class Screen2 implements Updatable, Renderable {
 	 * @return a {@link PostProcessor}.
 	 */
 	public PostProcessor getPostProcess() {
-		// The renderers are added again on every call, not only when the processor is first
-		// created.
-		if (postprocess == null) postprocess = new PostProcessor();
-		renders.addRenderer(postprocess.beginRenderable, "postprocess capture", -2100);
-		renders.addRenderer(postprocess.endRenderable, "postprocess process", 1900);
+		if (postprocess == null) {
+			postprocess = new PostProcessor();
+			renders.addRenderer(postprocess.beginRenderable, "postprocess capture", -2100);
+			renders.addRenderer(postprocess.endRenderable, "postprocess process", 1900);
+		}
 		return postprocess;
 	}
 

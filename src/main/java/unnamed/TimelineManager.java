@@ -8,7 +8,7 @@ import java.util.List;
 import org.lwjgl.util.Renderable;
 
 /**
- * Runs timelines and renders the active ones. Only enqueue is synchronized.
+ * Runs timelines and renders the active ones. Enqueue and update are synchronized.
  */
 public class TimelineManager implements Updatable, Renderable {
     
@@ -24,7 +24,7 @@ public class TimelineManager implements Updatable, Renderable {
     }
     
     @Override
-    public void update() {
+    public synchronized void update() {
         if(queued.size() > 0) {
             for(Object o : queued) {
                 Timeline t = (Timeline) o;

@@ -49,7 +49,7 @@ public class ToastOverlay implements MessageSink {
             int i = 0;
             for (Message msg : (Collection<Message>)this.messages.values())
                 if (msg.texture != null)
-                    GlState.drawTexture(msg.texture, Display.getWidth()-150-msg.texture.getWidthRatio(), Display.getHeight()-120+(i++)*msg.texture.getImageHeight());
+                    GlState.drawTexture(msg.texture, Display.getWidth()-150-msg.texture.getImageWidth()/2, Display.getHeight()-120+(i++)*msg.texture.getImageHeight());
         }
     }
 }

@@ -6,8 +6,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Advances transitions once per tick. Only enqueue is synchronized, so other threads may enqueue
- * but update must run on one thread.
+ * Advances transitions once per tick. Enqueue and update are synchronized, so other threads may
+ * enqueue while update runs on one thread.
  */
 public class TransitionManager implements Updatable {
     
@@ -23,12 +23,12 @@ public class TransitionManager implements Updatable {
     }
     
     @Override
-    public void update() {
+    public synchronized void update() {
         if(queued.size() > 0) {
             for(Transition transition : (List<Transition>) queued) {
                 // A queued transition restarts from 0 even if it ran before.
                 transition.elapsed = 0;
-                if(transition.effect == null) {
+                if(transition.effectSupplier != null) {
                     // A supplier-based transition gets its effect only when activated, so each run
                     // can get a fresh effect.
                     transition.effect = (FloatConsumer) transition.effectSupplier.get();
