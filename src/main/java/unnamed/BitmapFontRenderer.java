@@ -42,7 +42,8 @@ public class BitmapFontRenderer extends TextRenderer {
         for (int i = 0, n = text.length(); i < n; i++) {
             Glyph glyph = getGlyph(text.charAt(i));
             // Quad corners are the glyph's offset box scaled to the target space.
-            GlState.drawQuad(x + glyph.xOffset * scaleX, y + glyph.yOffset * scaleY, x + (glyph.xOffset + glyph.width) * scaleX, y + (glyph.yOffset + glyph.height) * scaleY, glyph.u1, glyph.v1, glyph.u2, glyph.v2);
+            if (glyph != null)
+                GlState.drawQuad(x + glyph.xOffset * scaleX, y + glyph.yOffset * scaleY, x + (glyph.xOffset + glyph.width) * scaleX, y + (glyph.yOffset + glyph.height) * scaleY, glyph.u1, glyph.v1, glyph.u2, glyph.v2);
             x += advance * scaleX;
         }
     }
@@ -57,7 +58,7 @@ public class BitmapFontRenderer extends TextRenderer {
         int result = 0;
         for (int i = 0; i < text.length(); i++) {
             Glyph glyph = getGlyph(text.charAt(i));
-            if (glyph.yOffset + glyph.height > result)
+            if (glyph != null && glyph.yOffset + glyph.height > result)
                 result = glyph.yOffset + glyph.height;
         }
         return result;

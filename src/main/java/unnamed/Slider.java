@@ -47,6 +47,7 @@ public abstract class Slider extends Element implements Interactive {
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
         setValue(value);
+        updateKnobPosition();
     }
 
     public void setValue(int value) {

@@ -30,13 +30,12 @@ class SlotPlacementAnimation extends Button implements Runnable {
 			}
 			ElementTransition target = getTargetPosition();
 			
-			// Duration is the largest size or position change divided by 5. The position terms are
-			// not absolute values, so moving right or down adds nothing to it.
+			// Duration is the largest size or position change divided by 5.
 			int duration = MathUtil.max(
 					Math.abs(screen.previewBox.getWidth() - target.getWidth()),
 					Math.abs(screen.previewBox.getHeight() - target.getHeight()),
-					(int) (screen.previewBox.getPosX() - target.getPosX()),
-					(int) (screen.previewBox.getPosY() - target.getPosY())) / 5;
+					(int) Math.abs(screen.previewBox.getPosX() - target.getPosX()),
+					(int) Math.abs(screen.previewBox.getPosY() - target.getPosY())) / 5;
 			
 			// The flag is cleared only when the transition finishes, so clicks stay blocked until
 			// then.
