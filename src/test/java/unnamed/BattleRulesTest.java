@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.ImmutableList;
@@ -11,6 +12,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -20,6 +23,8 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL15;
+import org.lwjgl.util.ReadableColor;
 
 @Order(3)
 class BattleRulesTest {
@@ -186,5 +191,37 @@ class BattleRulesTest {
 		for (int x = 0; x < 12; x++)
 			for (int y = 0; y < 16; y++)
 				assertEquals(x > y, hitmap.isSet(x, y), x + "," + y);
+	}
+
+	@Test
+	void particleColoursCoverEveryAgeAndATwoStopGradientEveryPosition() {
+		Texture smoke = Resources.getTexture("img/particles/thrust_03");
+		assertThrows(IllegalArgumentException.class, () -> new GradientQuadEmitter(smoke, new Border(), 3, null, new ReadableColor[] { ReadableColor.BLACK, ReadableColor.WHITE }));
+		assertEquals(ReadableColor.WHITE, Gradients.multiStopGradient(new float[] { 0, 0.5f }, new ReadableColor[] { ReadableColor.BLACK, ReadableColor.WHITE }).valueAt(1));
+	}
+
+	@Test
+	void aMapTileAloneInViewIsDrawnAndVerticesAppendedTwiceAreKept() {
+		Camera2D view = new Camera2D(512, 512);
+		view.setZoom(1);
+		new TiledTexture(2, 2, 512, "img/map/map_", view).render();
+
+		Texture bar = Resources.getTexture("img/bar");
+		VertexBuffer vertices = new VertexBuffer(Handlers.thirdSingleton, 16);
+		vertices.append(new Sprite(bar, 0, 0));
+		vertices.append(new Sprite(bar, 10, 10));
+		vertices.upload();
+		vertices.bind();
+		int bytes = GL15.glGetBufferParameteri(GL15.GL_ARRAY_BUFFER, GL15.GL_BUFFER_SIZE);
+		vertices.unbind();
+		// Two quads of four vertices of x, y, u and v.
+		assertEquals(2 * 4 * 4 * 4, bytes);
+	}
+
+	@Test
+	void aSkinWithoutATextureForEachBoneIsRefused() {
+		SkeletonData arm = new SkeletonData(new BoneData("upperarm", 0, false, false, new BoneData("forearm", 1, false, false)));
+		SkinBuilder skins = new SkinBuilder(arm, List.of(new SkinTexture("img/bar", null, 0, 0.5f, new float[0], new float[0])));
+		assertThrows(IllegalArgumentException.class, () -> skins.build(Map.of("upperarm", List.of("img/bar"))));
 	}
 }
