@@ -234,8 +234,8 @@ public class GlState {
     // </editor-fold>
     
     public static void reset() {
-        // Values no setter stores, so the next setter always issues its GL call: -1, and 0xFF for
-        // the colour bytes, which store 0xFF as -1.
+        // Values no setter stores, so the next setter always issues its GL call: 0xFF for the
+        // colour bytes (which are stored signed, 0xFF as -1) and -1 for the rest.
         red = 0xFF;
         green = 0xFF;
         blue = 0xFF;
