@@ -7,9 +7,9 @@ public abstract class Modifier2 {
     private final Stat stat;
     protected final float amount;
 
-    public Modifier2(Stat stat2, float amount2) {
-        this.stat = stat2;
-        this.amount = amount2;
+    public Modifier2(Stat stat, float amount) {
+        this.stat = stat;
+        this.amount = amount;
     }
     public abstract String format2();
     public Stat getStat() {
