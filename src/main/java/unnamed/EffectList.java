@@ -62,7 +62,7 @@ public class EffectList implements Iterable {
      *
      * @return the size of the list
      */
-    public int size2() {
+    public int size() {
         return effects.size();
     }
 }

@@ -97,7 +97,7 @@ public abstract class Entity extends RotatedSprite implements Updatable
 
 	public boolean isBurning()
 	{
-		return effectList != null && effectList.size2() > 0;
+		return effectList != null && effectList.size() > 0;
 	}
 
 	public boolean hasFireEffect()
