@@ -31,7 +31,7 @@ public final class BleedingEffect extends TimedEffect {
 
         // The wound position is only computed when something will actually be emitted.
         if(dropAccumulator > 1 || splatAccumulator > 1) {
-            final BattleScene scene = ((Zombie)target).material();
+            final BattleScene scene = ((Zombie)target).scene();
             Physics rotPos = Physics.rotate(originX, originY, ((Zombie)target).getRotation());
 
             float x = ((Zombie)target).getX() + rotPos.getX();
@@ -46,7 +46,7 @@ public final class BleedingEffect extends TimedEffect {
 
             while(splatAccumulator > 1) {
                 scene.groundEffects.enqueue(Timelines.fadeIn(1200, Sprites.createRotatedSprite(
-                       (Texture)((Zombie)target).material().bloodSplatterTextures.get(),
+                       ((Zombie)target).scene().bloodSplatterTextures.get(),
                         x + ((Zombie)target).getWidth()*(FileUtil.random.nextFloat() - 0.5f),
                         y + ((Zombie)target).getHeight()*(FileUtil.random.nextFloat() - 0.5f),
                         FileUtil.random.nextInt(360)), 1080));

@@ -23,7 +23,7 @@ public final class BurningEffect extends TimedEffect {
         burnAccumulator += Math.sqrt(rate)*10;
 
         while(burnAccumulator >= 1) {
-            final BattleScene scene = target.material();
+            final BattleScene scene = target.scene();
 
             scene.smokeParticles.addParticle(new VelocityParticle(target.getX() + 40*(FileUtil.random.nextFloat() - 0.5f), target.getY() + 40*(FileUtil.random.nextFloat() - 0.5f), 64, 64, TrigUtil.polarToVector(FileUtil.random.nextFloat()*3 + 1, target.getRotation() + 90 + FileUtil.random.nextFloat()*180)));
 

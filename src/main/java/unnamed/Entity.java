@@ -76,7 +76,7 @@ public abstract class Entity extends RotatedSprite implements Updatable
 		return properties;
 	}
 
-	public BattleScene material()
+	public BattleScene scene()
 	{
 		return scene;
 	}
