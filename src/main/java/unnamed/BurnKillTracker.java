@@ -1,8 +1,8 @@
 package unnamed;
 
 class BurnKillTracker extends ProgressTracker {
-	BurnKillTracker(final Achievement tracker) {
-		super(tracker);
+	BurnKillTracker(final Achievement achievement) {
+		super(achievement);
 	}
 
 	@Subscribe
