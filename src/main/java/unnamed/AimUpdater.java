@@ -13,9 +13,9 @@ class AimUpdater implements Updatable {
 	@Override
 	public void update() {
 		if (!this.game.gameOver) {
-			Camera2D w = this.game.battleScene.getCamera();
+			Camera2D camera = this.game.battleScene.getCamera();
 			// Mouse Y counts from the bottom, so it is flipped to top-down before unprojecting.
-			this.game.base.aimAtPoint(w.unproject(Mouse.getX(), Display.getHeight() - Mouse.getY()));
+			this.game.base.aimAtPoint(camera.unproject(Mouse.getX(), Display.getHeight() - Mouse.getY()));
 		}
 	}
 }
