@@ -8,11 +8,11 @@ class NoiseListener implements Listener {
     }
 
     @Subscribe
-    public void onShot(final EntityPlacedEvent w) {
-        final int noise = w.entity().getStats().getIntValue(GunStat.NOISE);
+    public void onShot(final EntityPlacedEvent event) {
+        final int noise = event.entity().getStats().getIntValue(GunStat.NOISE);
         // Silent guns make no noise.
         if (noise > 0) {
-            this.game.battleScene.damageInRadius(w.entity().getHolder(), noise, 120);
+            this.game.battleScene.damageInRadius(event.entity().getHolder(), noise, 120);
         }
     }
 
@@ -30,11 +30,11 @@ class NoiseListener implements Listener {
         if (this.game.hitPointsLeft <= 0) {
             return;
         }
-        Zombie projectile = e.getWeapon();
+        Zombie zombie = e.getWeapon();
         this.game.battleScene.damageInRadius(e.getOwner().getOwner().getHolder(), 400.0F,
                 100);
-        if (projectile.isAlive()) {
-            projectile.recordHit(e.getOwner().getOwner().getHolder(),
+        if (zombie.isAlive()) {
+            zombie.recordHit(e.getOwner().getOwner().getHolder(),
                     1000);
         }
     }
