@@ -316,15 +316,15 @@ public class BattleScene implements Updatable, Renderable {
 	/**
 	 * Registers the given logic and renderable under one name.
 	 * 
-	 * @param before the Updatable to add
-	 * @param after the Renderable to add
-	 * @param label1 the debug name of both
+	 * @param logic the Updatable to add
+	 * @param renderable the Renderable to add
+	 * @param name the debug name of both
 	 * @param effectsPriority the priority of the logic
 	 * @param visualsPriority the render priority
 	 */
-	public void register(final Updatable before, final Renderable after, final String label1, final int effectsPriority, final int visualsPriority) {
-		updateManager.addLogic(before, label1, effectsPriority);
-		renderGraph.addRenderer(after, label1, visualsPriority);
+	public void register(final Updatable logic, final Renderable renderable, final String name, final int effectsPriority, final int visualsPriority) {
+		updateManager.addLogic(logic, name, effectsPriority);
+		renderGraph.addRenderer(renderable, name, visualsPriority);
 	}
 
 	@Override
