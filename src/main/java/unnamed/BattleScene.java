@@ -416,10 +416,9 @@ public class BattleScene implements Updatable, Renderable {
 		}
 	}
 
-	public void launchProjectile(final Gun gun, final float x, final float y, final int hitPoints) {
+	public void launchProjectile(final Gun gun, final float x, final float y, final int lifetime) {
 		final Projectile projectile = new Projectile(new ShotGroup(gun), Ballistics.NONE, x, y, 0);
-		// The hitPoints argument is passed as the projectile lifetime.
-		projectile.addModifier(new LifetimeEffect(projectile, hitPoints));
+		projectile.addModifier(new LifetimeEffect(projectile, lifetime));
 		projectile.addModifier(new StunChance(projectile, 1, 0.01f, 0.05f));
 		projectile.addModifier(new SmokeTrailEffect(this, projectile));
 		projectileManager.addProjectile(projectile);
