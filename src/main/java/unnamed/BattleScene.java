@@ -43,7 +43,7 @@ public class BattleScene implements Updatable, Renderable {
 	/**
 	 * Registers event handlers and dispatches the events to the handlers.
 	 */
-	private final EventBus inputBinder = new EventBus(null);
+	private final EventBus eventBus = new EventBus(null);
 
 	/**
 	 * Holds the monsters and other entities of the scene.
@@ -274,7 +274,7 @@ public class BattleScene implements Updatable, Renderable {
 	}
 
 	public EventBus getInputBinder() {
-		return inputBinder;
+		return eventBus;
 	}
 
 	public FloatingMessages getFlyingTexts() {
