@@ -95,10 +95,9 @@ public class Bone implements Positioned, Drawable{
      */
     public void updatePose(){
         float rotation = location.getRotation() + rotationOffset;
-        // Despite its name, degRotation holds radians.
-        double degRotation = Math.toRadians(rotation);
-        float sin = (float)Math.sin(degRotation);
-        float cos = (float)Math.cos(degRotation);
+        double radRotation = Math.toRadians(rotation);
+        float sin = (float)Math.sin(radRotation);
+        float cos = (float)Math.cos(radRotation);
 
         float width = motion.getWidth();
         float height = motion.getHeight();
