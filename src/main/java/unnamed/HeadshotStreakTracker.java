@@ -8,10 +8,10 @@ import java.util.Map;
  * Tracks placements in insertion order, each with a done flag, and turns finished runs of done
  * entries into progress.
  */
-class ExpiringEntryMap extends ProgressTracker {
+class HeadshotStreakTracker extends ProgressTracker {
   private final LinkedHashMap<ShotGroup, TrackedEntry> entries = new LinkedHashMap<>();
 
-  ExpiringEntryMap(final Achievement achievement) {
+  HeadshotStreakTracker(final Achievement achievement) {
     super(achievement);
   }
 
