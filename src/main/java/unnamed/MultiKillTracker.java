@@ -7,10 +7,10 @@ import java.util.Map;
  * Counts projectile items per placement and hands the total to progress once that placement
  * finishes.
  */
-class CompletionCleaner extends ProgressTracker {
+class MultiKillTracker extends ProgressTracker {
   private final EventMap records = new EventMap();
 
-  CompletionCleaner(final Achievement achievement) {
+  MultiKillTracker(final Achievement achievement) {
     super(achievement);
   }
 
