@@ -4,8 +4,8 @@ public class Handlers {
     /**
      * Shared layout instances; each is created once, when this class is first loaded.
      */
-    public static final FrontFacing0Layout firstSingleton = new FrontFacing0Layout();
-    public static final FrontFacing4Layout secondSingleton = new FrontFacing4Layout();
+    public static final FrontFacing0Layout positionOnly = new FrontFacing0Layout();
+    public static final FrontFacing4Layout positionColor = new FrontFacing4Layout();
     public static final FrontFacing2Layout thirdSingleton = new FrontFacing2Layout();
     public static final FrontFacing24Layout fourthSingleton = new FrontFacing24Layout();
 }
