@@ -19,8 +19,8 @@ public class Gun implements Updatable, Drawable {
 	private final ProjectileSpawner ammoType;
 	private Shooter holder;
 
-	private final Offset spread;
-	private final Offset recoil;
+	private final Offset drawOffset;
+	private final Offset muzzle;
 	private Vector2f muzzleOffset;
 
 	private int shotDelay;
@@ -41,8 +41,8 @@ public class Gun implements Updatable, Drawable {
 		this.owner = owner;
 		this.texture = Resources.getTexture(assets.getTexturePath());
 
-		this.spread = assets.getSpread();
-		this.recoil = assets.getRecoil();
+		this.drawOffset = assets.getDrawOffset();
+		this.muzzle = assets.getMuzzleOffset();
 		this.fireMode = fireMode;
 		this.ammoType = (ProjectileSpawner) loadout.getAttachment(ItemType.AMMO);
 		stats.addAll(loadout.getModifiers());
@@ -89,7 +89,7 @@ public class Gun implements Updatable, Drawable {
 	public void update() {
 		// Updated before the pause check, so the muzzle follows the holder's aim even while the
 		// game is paused.
-		this.muzzleOffset = recoil.rotate(holder.getAngle() + 180);
+		this.muzzleOffset = muzzle.rotate(holder.getAngle() + 180);
 		if (!world.isPaused()) {
 			magazine.update();
 			if (this.shotDelay > 0) {
@@ -151,7 +151,7 @@ public class Gun implements Updatable, Drawable {
 
 	@Override
 	public void draw() {
-		Vector2f offset = spread.rotate(holder.getAngle() + 180);
+		Vector2f offset = drawOffset.rotate(holder.getAngle() + 180);
 		GlState.drawTexture(
 			texture, holder.getPositionX() + offset.getX(),
 			holder.getPositionY() + offset.getY(), holder.getAngle() + 180
@@ -195,7 +195,7 @@ public class Gun implements Updatable, Drawable {
 	}
 
 	public float getX() {
-		// The muzzle position is the holder's position plus the recoil offset rotated to the aim.
+		// The muzzle position is the holder's position plus the muzzle offset rotated to the aim.
 		return holder.getPositionX() + muzzleOffset.x;
 	}
 
@@ -236,7 +236,7 @@ public class Gun implements Updatable, Drawable {
 	public void setHolder(Shooter holder) {
 		// The offset is computed here so getX and getY are valid before the first update.
 		this.holder = holder;
-		this.muzzleOffset = recoil.rotate(holder.getAngle() + 180);
+		this.muzzleOffset = muzzle.rotate(holder.getAngle() + 180);
 	}
 
 	public void setTriggerHeld(boolean triggerHeld) {

@@ -1,26 +1,26 @@
 package unnamed;
 
 /**
- * Texture path plus the two offsets a Gun reads: spread sets the draw position and recoil sets the
- * muzzle.
+ * Texture path plus the two offsets a Gun reads: drawOffset sets the draw position and muzzleOffset
+ * sets the muzzle.
  */
 public class GunAssets {
 	private final String texturePath;
-	private final Offset spread;
-	private final Offset recoil;
+	private final Offset drawOffset;
+	private final Offset muzzleOffset;
 
-	public GunAssets(String texturePath, Offset spread, Offset recoil) {
+	public GunAssets(String texturePath, Offset drawOffset, Offset muzzleOffset) {
 		this.texturePath = texturePath;
-		this.spread = spread;
-		this.recoil = recoil;
+		this.drawOffset = drawOffset;
+		this.muzzleOffset = muzzleOffset;
 	}
 
-	public Offset getSpread() {
-		return spread;
+	public Offset getDrawOffset() {
+		return drawOffset;
 	}
 
-	public Offset getRecoil() {
-		return recoil;
+	public Offset getMuzzleOffset() {
+		return muzzleOffset;
 	}
 
 	public String getTexturePath() {
