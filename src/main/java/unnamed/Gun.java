@@ -30,7 +30,7 @@ public class Gun implements Updatable, Drawable {
 	private boolean firing;
 
 	private final Texture texture;
-	private Positioned attachment;
+	private Positioned aimPoint;
 
 	private final ModifierMap stats = new ModifierMap();
 
@@ -162,7 +162,7 @@ public class Gun implements Updatable, Drawable {
 
 
 	public Positioned getAttachment() {
-		return attachment;
+		return aimPoint;
 	}
 
 
@@ -229,8 +229,8 @@ public class Gun implements Updatable, Drawable {
 		this.triggerHeld = false;
 	}
 
-	public void setAttachment(Positioned attachment) {
-		this.attachment = attachment;
+	public void setAttachment(Positioned aimPoint) {
+		this.aimPoint = aimPoint;
 	}
 
 	public void setHolder(Shooter holder) {
