@@ -14,21 +14,21 @@ public class BleedChance extends ProjectileAction {
 	/**
 	 * Minimum rate of the bleeding effect.
 	 */
-	private final float minDuration;
+	private final float minRate;
 
 	/**
 	 * Maximum rate of the bleeding effect.
 	 */
-	private final float maxDuration;
+	private final float maxRate;
 
 	/**
 	 * Constructs a bleeding chance modifier for a bullet.
 	 */
-	public BleedChance(Projectile bullet, float chance, float minDuration, float maxDuration) {
+	public BleedChance(Projectile bullet, float chance, float minRate, float maxRate) {
 		super(bullet);
 		this.chance = chance;
-		this.minDuration = minDuration;
-		this.maxDuration = maxDuration;
+		this.minRate = minRate;
+		this.maxRate = maxRate;
 	}
 
 	@Override
@@ -40,9 +40,9 @@ public class BleedChance extends ProjectileAction {
 						// The hit point is made relative to the zombie and rotated by -rotation
 						// into its local frame, which BleedingEffect rotates back every tick.
 						final Physics relPos = Physics.rotate(p.getX() - zombie.getX(), p.getY() - zombie.getY(), -zombie.getRotation());
-						// Picks a value uniformly in [minDuration, maxDuration) and passes it as
+						// Picks a value uniformly in [minRate, maxRate) and passes it as
 						// the effect's rate.
-						zombie.effects().add(new BleedingEffect(zombie, minDuration + (maxDuration - minDuration)*FileUtil.random.nextFloat(), relPos.getX(), relPos.getY()));
+						zombie.effects().add(new BleedingEffect(zombie, minRate + (maxRate - minRate)*FileUtil.random.nextFloat(), relPos.getX(), relPos.getY()));
 
 						bullet.getOwner().getWorld().getFlyingTexts().add((int)p.getX(), (int)p.getY(), "Bleeding", ReadableColor.RED);
 					}
