@@ -9,15 +9,15 @@ public abstract class AbstractWeapon implements Piece {
 	private final WeaponInfo info;
 	private final List perks;
 	private final List extras;
-	private final Requirements behavior;
+	private final Requirements requirements;
 
 	public AbstractWeapon(
-		WeaponInfo info, List perks, List extras, Requirements behavior
+		WeaponInfo info, List perks, List extras, Requirements requirements
 	) {
 		this.info = info;
 		this.perks = perks;
 		this.extras = extras;
-		this.behavior = behavior;
+		this.requirements = requirements;
 	}
 
 	/**
@@ -38,7 +38,7 @@ public abstract class AbstractWeapon implements Piece {
 	}
 
 	public Requirements getBehavior() {
-		return behavior;
+		return requirements;
 	}
 
 	public List<ListenerFactory> getExtras() {
