@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Holds a level number, which has no accessor.
+ * Holds the seconds elapsed in the game, which have no accessor.
  */
 public class LevelEvent implements Event
 {
-	private final int level;
+	private final int elapsedSeconds;
 
-	public LevelEvent(final int level)
+	public LevelEvent(final int elapsedSeconds)
 	{
-		this.level = level;
+		this.elapsedSeconds = elapsedSeconds;
 	}
 }
