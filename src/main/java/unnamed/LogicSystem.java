@@ -5,10 +5,10 @@ public final class LogicSystem extends EventQueue<Updatable> implements Updatabl
     /**
      * Shared by every LogicSystem; the static methods lock it before changing it.
      */
-    private static final ModCountList defaultTimer = new ModCountList();
+    private static final ModCountList globalLogics = new ModCountList();
 
     public LogicSystem() {
-        super(defaultTimer);
+        super(globalLogics);
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class LogicSystem extends EventQueue<Updatable> implements Updatabl
         cancel(logic);
     }
 
-    public static void addGlobalLogic(final Updatable logic, final String name, final int delay) {
-        synchronized (defaultTimer) {
-            addEvent(defaultTimer, logic, name, delay);
+    public static void addGlobalLogic(final Updatable logic, final String name, final int priority) {
+        synchronized (globalLogics) {
+            addEvent(globalLogics, logic, name, priority);
         }
     }
 
     public static void removeGlobalLogic(final Updatable logic) {
-        synchronized (defaultTimer) {
-            removeByTarget(defaultTimer, logic);
+        synchronized (globalLogics) {
+            removeByTarget(globalLogics, logic);
         }
     }
 }
