@@ -182,7 +182,7 @@ public class Physics
     {
         // Starts at the largest float and compares squared distances, so no square root is needed.
         // Null entries are skipped, and null is returned when none remain.
-        float nearestDist = 3.4028235E+38F;
+        float nearestDist = Float.MAX_VALUE;
         Positioned nearestPoint = null;
 
         for (Positioned point : points) {

@@ -41,7 +41,7 @@ class ZombieSpawner implements Updatable {
 	private float spawnRate() {
 		int time = this.game.battleScene.getTickCount();
 		// Integer division makes the rate step, not curve; at tick 0 it is about 0.0077.
-		return (float) (Math.pow(2.718281828459045D, time / 4330) / 150.0D
-				- Math.pow(2.718281828459045D, time / 2185) / 16667.0D + 0.001D);
+		return (float) (Math.pow(Math.E, time / 4330) / 150.0D
+				- Math.pow(Math.E, time / 2185) / 16667.0D + 0.001D);
 	}
 }
