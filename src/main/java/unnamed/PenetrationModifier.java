@@ -61,7 +61,7 @@ public class PenetrationModifier extends ProjectileAction {
                     // One splatter and one blood particle per point of damage.
                     for(int i = 0; i < dmg; ++i) {
 
-                        scene.groundEffects.enqueue(Timelines.fadeIn(1200, Sprites.createRotatedSprite((Texture)scene.bloodSplatterTextures.get(), p.getX() + zombie.getWidth()*(FileUtil.random.nextFloat() - 0.5f), p.getY() + zombie.getHeight()*(FileUtil.random.nextFloat() - 0.5f), FileUtil.random.nextInt(360)), 1080));
+                        scene.groundEffects.enqueue(Timelines.fadeIn(1200, Sprites.createRotatedSprite(scene.bloodSplatterTextures.get(), p.getX() + zombie.getWidth()*(FileUtil.random.nextFloat() - 0.5f), p.getY() + zombie.getHeight()*(FileUtil.random.nextFloat() - 0.5f), FileUtil.random.nextInt(360)), 1080));
 
                         scene.bloodParticles.addParticle(new VelocityParticle(p.getX(), p.getY(), 16, 16, TrigUtil.polarToVector(3 + FileUtil.random.nextInt(5), bullet.getRotation() + FileUtil.random.nextFloat()*60 - 30)));
                     }

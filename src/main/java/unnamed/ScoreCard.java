@@ -24,19 +24,19 @@ public class ScoreCard {
 	}
 
 	public void addBonus(ScoreBonus bonus) {
-		this.bonuses.add((Object) bonus);
+		this.bonuses.add(bonus);
 	}
 
 	public void addBonus(ScoreBonus bonus, int count) {
-		this.bonuses.add((Object) bonus, count);
+		this.bonuses.add(bonus, count);
 	}
 
 	public void addModifier(ScoreModifier modifier) {
-		this.modifiers.add((Object) modifier);
+		this.modifiers.add(modifier);
 	}
 
 	public void addMultiplier(ScoreMultiplier multiplier) {
-		this.multipliers.add((Object) multiplier);
+		this.multipliers.add(multiplier);
 	}
 
 	public GridPanel createTable() {

@@ -61,7 +61,7 @@ public final class SkinTexture implements MapSerializable {
 		if (xs.length != ys.length)
 			throw new IllegalArgumentException("All arrays must be of the same length");
 		if (xs.length == 0)
-			return (List) ImmutableList.of();
+			return ImmutableList.of();
 		List list = new ArrayList(xs.length);
 		for (int i = 0; i < xs.length; i++)
 			list.add(ImmutableMap.of(xKey, xs[i], yKey, ys[i]));

@@ -36,7 +36,7 @@ public class SpatialIndex {
     public SpatialEntry insert(final IntRect bounds, final Object value) {
         final SpatialEntry entry = new SpatialEntry(value, null, bounds);
         this.root.insert(entry);
-        this.entries.add((Object) value);
+        this.entries.add(value);
         return entry;
     }
 

@@ -32,7 +32,7 @@ public class WanderingParticle extends VelocityParticle{
         if(--countdown <= 0){
             // nextInt(spreadRange + 1) yields 0..spreadRange, so angle 90 with spreadRange 20
             // gives 80..100; a negative spreadRange + 1 throws.
-            this.rotation = TrigUtil.normalizeAngleInt(angle + (int)(FileUtil.random.nextInt(spreadRange + 1)) - spreadRange / 2);
+            this.rotation = TrigUtil.normalizeAngleInt(angle + FileUtil.random.nextInt(spreadRange + 1) - spreadRange / 2);
             velocity.set(TrigUtil.polarToVector(spread, this.rotation));
             countdown = respawnInterval;
         }

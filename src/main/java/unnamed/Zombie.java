@@ -76,9 +76,9 @@ public class Zombie extends Entity implements Flammable {
 
     public void die() {
         if(hasFireEffect()) {
-            scene.groundEffects.enqueue(Timelines.fadeIn(600, Sprites.createRotatedSprite((Texture)scene.ashTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
+            scene.groundEffects.enqueue(Timelines.fadeIn(600, Sprites.createRotatedSprite(scene.ashTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
         } else {
-            scene.groundEffects.enqueue(Timelines.fadeIn(600, Sprites.createRotatedSprite((Texture)scene.deadBodyTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
+            scene.groundEffects.enqueue(Timelines.fadeIn(600, Sprites.createRotatedSprite(scene.deadBodyTextures.get(), x, y, 96, FileUtil.random.nextInt(360)), 480));
         }
 
         scene.groundEffects.enqueue(Timelines.show(6, this));
