@@ -8,26 +8,26 @@ public class ProjectileBurstEffect extends ProjectileAction {
 	private final int count;
 	private final int minLifetime;
 	private final int maxLifetime;
-	private final int fadeTicks;
 	private final int damage;
+	private final int knockback;
 	private final float speed;
-	private final float gravity;
-	private final float spread;
+	private final float bleedChance;
+	private final float critChance;
 
 	public ProjectileBurstEffect(
-		Projectile projectile, int particleCount, int minLifetime, int maxLifetime,
-		int particleFadeTime, int damage, float decayingSpeed, float gravity,
-		float particleSpread
+		Projectile projectile, int count, int minLifetime, int maxLifetime,
+		int damage, int knockback, float speed, float bleedChance,
+		float critChance
 	) {
 		super(projectile);
-		this.count = particleCount;
+		this.count = count;
 		this.minLifetime = minLifetime;
 		this.maxLifetime = maxLifetime;
-		this.fadeTicks = particleFadeTime;
 		this.damage = damage;
-		this.speed = decayingSpeed;
-		this.gravity = gravity;
-		this.spread = particleSpread;
+		this.knockback = knockback;
+		this.speed = speed;
+		this.bleedChance = bleedChance;
+		this.critChance = critChance;
 	}
 
 	@Override
@@ -53,9 +53,9 @@ public class ProjectileBurstEffect extends ProjectileAction {
 				)
 			);
 			particle.addModifier(new MovementEffect(particle, speed));
-			particle.addModifier(new PenetrationModifier(particle, fadeTicks, 0, spread));
-			particle.addModifier(new BlastEffect(particle, damage));
-			particle.addModifier(new BleedChance(particle, gravity, 0.001f, 0.1f));
+			particle.addModifier(new PenetrationModifier(particle, damage, 0, critChance));
+			particle.addModifier(new BlastEffect(particle, knockback));
+			particle.addModifier(new BleedChance(particle, bleedChance, 0.001f, 0.1f));
 
 			projectileSystem.addProjectile(particle);
 		}
