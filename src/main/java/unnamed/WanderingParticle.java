@@ -6,7 +6,7 @@ package unnamed;
  */
 public class WanderingParticle extends VelocityParticle{
 
-    protected final float spread;
+    protected final float speed;
     protected final int angle;
     protected final int spreadRange;
     protected final int respawnInterval;
@@ -17,8 +17,8 @@ public class WanderingParticle extends VelocityParticle{
 
         this.rotation = TrigUtil.normalizeAngleInt(angle);
 
-        // The speed is kept as "spread" so each new heading reuses the same magnitude.
-        this.spread = speed;
+        // The speed is kept so each new heading reuses the same magnitude.
+        this.speed = speed;
         this.angle = angle;
         this.spreadRange = spreadRange;
         this.respawnInterval = respawnInterval;
@@ -33,7 +33,7 @@ public class WanderingParticle extends VelocityParticle{
             // nextInt(spreadRange + 1) yields 0..spreadRange, so angle 90 with spreadRange 20
             // gives 80..100; a negative spreadRange + 1 throws.
             this.rotation = TrigUtil.normalizeAngleInt(angle + FileUtil.random.nextInt(spreadRange + 1) - spreadRange / 2);
-            velocity.set(TrigUtil.polarToVector(spread, this.rotation));
+            velocity.set(TrigUtil.polarToVector(speed, this.rotation));
             countdown = respawnInterval;
         }
     }
