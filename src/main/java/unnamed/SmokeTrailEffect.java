@@ -26,11 +26,11 @@ class SmokeTrailEffect extends ProjectileAction {
 		// Exhaust and fire particles
 		for (int i = 0; i < 2; i++) {
 			// A size of 16 to 48 pixels, used for both width and height.
-			final int relativeTimeLeft = 16 + FileUtil.random.nextInt(33);
+			final int size = 16 + FileUtil.random.nextInt(33);
 			battleScene.thrustParticles.addParticle(
 					new VelocityParticle(bullet.getX() + 40 * (FileUtil.random.nextFloat() - 0.5f),
 							bullet.getY() + 40 * (FileUtil.random.nextFloat() - 0.5f),
-							relativeTimeLeft, relativeTimeLeft, TrigUtil.polarToVector(3 * FileUtil.random.nextFloat() + 1, 360 * FileUtil.random.nextFloat())));
+							size, size, TrigUtil.polarToVector(3 * FileUtil.random.nextFloat() + 1, 360 * FileUtil.random.nextFloat())));
 		}
 		if (FileUtil.random.nextFloat() < 0.4f) {
 			battleScene.thrustParticles.addParticle(
@@ -40,14 +40,14 @@ class SmokeTrailEffect extends ProjectileAction {
 		// There is about a 1% chance per tick, so the decal lands at a random point along the
 		// flight path, or never on short flights.
 		if (!spawned && FileUtil.random.nextFloat() < 0.01) {
-			final int successivity = 8 + FileUtil.random.nextInt(5);
+			final int seconds = 8 + FileUtil.random.nextInt(5);
 			// The decal lives 8 to 12 seconds, counting 60 ticks per second, and fades in over 2
 			// seconds less than that.
-			final int timeLeft = 60 * successivity;
+			final int timeLeft = 60 * seconds;
 			// Leave an ash decal on the ground.
 			battleScene.groundEffects.enqueue(
 					Timelines.fadeIn(timeLeft, Sprites.createRotatedSprite(battleScene.ashTextures.get(),
-							bullet.getX(), bullet.getY(), 96, FileUtil.random.nextInt(360)), 60 * (successivity - 2)));
+							bullet.getX(), bullet.getY(), 96, FileUtil.random.nextInt(360)), 60 * (seconds - 2)));
 			spawned = true;
 		}
 	}
