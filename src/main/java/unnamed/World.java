@@ -55,9 +55,9 @@ public class World implements Updatable, Renderable
 		}
 	}
 
-	public Zombie createProjectile(ZombieType source, float Ox, float Oy, float speed, int maxSpeed, float rot, float variance)
+	public Zombie createProjectile(ZombieType zombieType, float x, float y, float scale, int health, float speed, float rotation)
 	{
-		return new Zombie(this, source, Ox, Oy, speed, maxSpeed, rot, variance);
+		return new Zombie(this, zombieType, x, y, scale, health, speed, rotation);
 	}
 
 	@Override
