@@ -62,7 +62,7 @@ public class SpatialIndex {
     }
 
     // Values held by the root whose bounds lie outside the root's area.
-    public List getAllValues() {
+    public List getOutOfBoundsValues() {
         final List list = new ArrayList();
         final Iterator iterator = this.root.items.iterator();
         while (iterator.hasNext()) {

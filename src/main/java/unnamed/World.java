@@ -70,8 +70,9 @@ public class World implements Updatable, Renderable
 		for(final Entity h : (List<Entity>)entities())
 			h.update();
 
-		// Every entity in the index is queued for removal, and this runs after the entity updates.
-		for(final Entity h : (List<Entity>)spatialIndex.getAllValues())
+		// Every entity outside the index bounds is queued for removal, and this runs after the entity
+		// updates.
+		for(final Entity h : (List<Entity>)spatialIndex.getOutOfBoundsValues())
 			h.registerUpdate();
 
 		if(pendingQuadItems.size() > 0)
