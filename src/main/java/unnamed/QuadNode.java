@@ -124,7 +124,7 @@ class QuadNode extends IntRect{
 	}
 
 	// query what items intersect with the given line
-	void queryRect(int x0, int y0, int x1, int y1, List results){
+	void queryLine(int x0, int y0, int x1, int y1, List results){
 		// Unlike the point query, a line can cross several children, so every child is checked
 		// independently rather than with else-if.
 		for(SpatialEntry item : (List<SpatialEntry>)items){
@@ -132,16 +132,16 @@ class QuadNode extends IntRect{
 		}
 		if(!divided) return;
 		if(lowerLeft.intersectsLine(x0, y0, x1, y1)){
-			lowerLeft.queryRect(x0, y0, x1, y1, results);
+			lowerLeft.queryLine(x0, y0, x1, y1, results);
 		}
 		if(upperRight.intersectsLine(x0, y0, x1, y1)){
-			upperRight.queryRect(x0, y0, x1, y1, results);
+			upperRight.queryLine(x0, y0, x1, y1, results);
 		}
 		if(upperLeft.intersectsLine(x0, y0, x1, y1)){
-			upperLeft.queryRect(x0, y0, x1, y1, results);
+			upperLeft.queryLine(x0, y0, x1, y1, results);
 		}
 		if(lowerRight.intersectsLine(x0, y0, x1, y1)){
-			lowerRight.queryRect(x0, y0, x1, y1, results);
+			lowerRight.queryLine(x0, y0, x1, y1, results);
 		}
 	}
 

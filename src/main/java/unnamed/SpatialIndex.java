@@ -55,9 +55,9 @@ public class SpatialIndex {
         return arrayList;
     }
 
-    public List query(final int minX, final int minY, final int maxX, final int maxY) {
+    public List query(final int x0, final int y0, final int x1, final int y1) {
         final ArrayList arrayList = new ArrayList();
-        this.root.queryRect(minX, minY, maxX, maxY, arrayList);
+        this.root.queryLine(x0, y0, x1, y1, arrayList);
         return arrayList;
     }
 
