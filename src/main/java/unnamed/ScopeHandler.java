@@ -49,7 +49,7 @@ class ScopeHandler extends ModifierHandler {
 
 	@Subscribe
 	@SuppressWarnings("unused")
-	public void onEquip(EntitySpawnEvent event) {
+	public void onUnequip(EntitySpawnEvent event) {
 		if (event.entity() == gun) {
 			PostProcessor postProcessor = gun.getWorld().getPostProcess();
 			postProcessor.removePass(dimmer);
@@ -64,7 +64,7 @@ class ScopeHandler extends ModifierHandler {
 
 	@Subscribe
 	@SuppressWarnings("unused")
-	public void onUnequip(EntityRemovedEvent event) {
+	public void onEquip(EntityRemovedEvent event) {
 		if (event.entity() == gun) {
 			PostProcessor postProcessor = gun.getWorld().getPostProcess();
 			postProcessor.addPass(verticalBlur, 0.91f);
