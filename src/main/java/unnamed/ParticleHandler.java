@@ -2,7 +2,7 @@ package unnamed;
 
 class ParticleHandler extends ModifierHandler {
 
-	public ParticleHandler(ParticleModifier2 particleModifier, Gun gun) {
+	public ParticleHandler(MuzzleEffectModifier particleModifier, Gun gun) {
 		super(particleModifier, gun);
 	}
 
@@ -10,12 +10,12 @@ class ParticleHandler extends ModifierHandler {
 	@SuppressWarnings("unused")
 	public void onShot(EntityPlacedEvent event) {
 		if (event.entity() == gun) {
-			ParticleModifier2 modifier = (ParticleModifier2) this.modifier;
+			MuzzleEffectModifier modifier = (MuzzleEffectModifier) this.modifier;
 			if (modifier.showFlash) {
 				gun.ejectShell();
 			}
-			if (modifier.trailSupplier != null) {
-				this.gun.drawGun((Texture) modifier.trailSupplier.get());
+			if (modifier.muzzleFlashSupplier != null) {
+				this.gun.drawGun((Texture) modifier.muzzleFlashSupplier.get());
 			}
 			if (modifier.showSmoke) {
 				// Uses the ammo type's secondary texture and always goes to the air-effects layer.

@@ -25,7 +25,7 @@ public final class Weapon extends AbstractWeapon {
 					new ValueModifier(GunStat.RECOIL, 5.0f)
 			),
 			ImmutableList.of(
-					new ParticleModifier2(true, true, null),
+					new MuzzleEffectModifier(true, true, null),
 					new SoundModifier(Resources.getAudio("sound/M700_1"), PlayMode.PER_SHOT)),
 			Requirements.NONE,
 			new GunAssets("img/turrets/hunting_rifle-top", new Offset(25, 0), new Offset(100, 0)),
@@ -42,10 +42,10 @@ public final class Weapon extends AbstractWeapon {
 				new ValueModifier(GunStat.NOISE, 650.0f),
 				new ValueModifier(GunStat.RECOIL, 10.0f)
 		);
-		ParticleModifier2 particleModifier;
+		MuzzleEffectModifier particleModifier;
 		// The texture is loaded once here, and the lambda returns that same instance each time.
 		Supplier<Texture> modelProvider = Suppliers.ofInstance(Resources.getTexture("img/muzzle_flashes/muzzle_flash_shotgun"));
-		particleModifier = new ParticleModifier2(false, true, () -> modelProvider.get());
+		particleModifier = new MuzzleEffectModifier(false, true, () -> modelProvider.get());
 		List<ListenerFactory> effects = ImmutableList.of(
 				particleModifier,
 				new SoundModifier(Resources.getAudio("sound/XM1014_1"), PlayMode.PER_SHOT));
@@ -64,7 +64,7 @@ public final class Weapon extends AbstractWeapon {
 						new ValueModifier(GunStat.RECOIL, 5.0f)
 				),
 				ImmutableList.<ListenerFactory>of(
-						new ParticleModifier2(true, true, null),
+						new MuzzleEffectModifier(true, true, null),
 						new SoundModifier(Resources.getAudio("sound/GUN_FIRE-GoodSoundForYou-820112263"), PlayMode.PER_SHOT)
 				),
 				new Requirements(ImmutableList.of(Achievement2.SURVIVALIST_2), null),
@@ -83,7 +83,7 @@ public final class Weapon extends AbstractWeapon {
 				),
 				ImmutableList.of(
 						new RecoilModifier(1.02f, 20.0f),
-						new ParticleModifier2(true, true, Resources.getModelCache().<Texture>createRange("img/muzzle_flashes/%02d", 1, 3)),
+						new MuzzleEffectModifier(true, true, Resources.getModelCache().<Texture>createRange("img/muzzle_flashes/%02d", 1, 3)),
 						new SoundModifier(Resources.getAudio("sound/M4A1_Single-Kibblesbob-8540445"), PlayMode.PER_SHOT)
 				),
 				new Requirements(ImmutableList.of(Achievement2.SURVIVALIST_3), null),
@@ -117,7 +117,7 @@ public final class Weapon extends AbstractWeapon {
 						new ValueModifier(GunStat.RECOIL, 5.0f)
 				),
 				ImmutableList.<ListenerFactory>of(
-						new ParticleModifier2(true, true, null),
+						new MuzzleEffectModifier(true, true, null),
 						new SoundModifier(Resources.getAudio("sound/M1 Garand Single-SoundBible.com-1941178963"),
 								PlayMode.PER_SHOT)
 				),

@@ -6,20 +6,20 @@ import java.util.function.Supplier;
  * Adds muzzle visuals on every shot: shell particles, an optional flash sprite, and eject
  * particles.
  */
-public class ParticleModifier2 extends WeaponModifier {
+public class MuzzleEffectModifier extends WeaponModifier {
 	final boolean showFlash;
 	final boolean showSmoke;
 	@SuppressWarnings("rawtypes")
-	final Supplier trailSupplier;
+	final Supplier muzzleFlashSupplier;
 
-	public ParticleModifier2(
+	public MuzzleEffectModifier(
 		boolean showFlash, boolean showSmoke,
-		@SuppressWarnings("rawtypes") Supplier weaponTrail
+		@SuppressWarnings("rawtypes") Supplier muzzleFlashSupplier
 	) {
 		super();
 		this.showFlash = showFlash;
 		this.showSmoke = showSmoke;
-		this.trailSupplier = weaponTrail;
+		this.muzzleFlashSupplier = muzzleFlashSupplier;
 	}
 
 	public Listener createHandler(Gun gun) {
