@@ -10,7 +10,7 @@ class PlayerKillTracker extends ProgressTracker {
 	public void onGameEndProgress(final ShotEvent p) {
 		// The progress is counted before the super call, so it is included in the value saved at
 		// game end.
-		if (p.isHit()) {
+		if (p.isWon()) {
 			addProgress(1);
 		}
 		super.onGameEndProgress(p);

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Records a shot for a scorecard; the shot count is stored but has no accessor.
+ * Records a game end for a scorecard; the ticks left are stored but have no accessor.
  */
 public class ShotEvent implements Event
 {
 	private final ScoreCard scoreCard;
-	private final boolean hit;
-	private final int shots;
+	private final boolean won;
+	private final int timeLeftTicks;
 
-	public ShotEvent(final ScoreCard scoreCard, boolean hit, int shots)
+	public ShotEvent(final ScoreCard scoreCard, boolean won, int timeLeftTicks)
 	{
 		this.scoreCard = scoreCard;
-		this.hit = hit;
-		this.shots = shots;
+		this.won = won;
+		this.timeLeftTicks = timeLeftTicks;
 	}
 
 	public ScoreCard scoreCard()
@@ -21,8 +21,8 @@ public class ShotEvent implements Event
 		return scoreCard;
 	}
 
-	public boolean isHit()
+	public boolean isWon()
 	{
-		return hit;
+		return won;
 	}
 }
