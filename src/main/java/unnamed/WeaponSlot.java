@@ -4,22 +4,22 @@ package unnamed;
  * Pairs a zombie with the projectile that hit it and the position of the hit.
  */
 public class WeaponSlot implements Event {
-	private final Projectile owner;
-	private final Zombie	 weapon;
+	private final Projectile projectile;
+	private final Zombie	 zombie;
 	private final Positioned position;
 
-	public WeaponSlot(Projectile owner, Zombie weapon, Positioned position) {
-		this.owner = owner;
-		this.weapon = weapon;
+	public WeaponSlot(Projectile projectile, Zombie zombie, Positioned position) {
+		this.projectile = projectile;
+		this.zombie = zombie;
 		this.position = position;
 	}
 
 	public Zombie getWeapon() {
-		return weapon;
+		return zombie;
 	}
 
 	public Projectile getOwner() {
-		return owner;
+		return projectile;
 	}
 
 }
