@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Holder for a projectile together with the entity that fired it; it has no owner field.
+ * Holder for a projectile together with the entity it hit; it has no owner field.
  */
 public class ProjectileHolder implements Event {
     private final Projectile projectile;
-    private final Entity shooter;
+    private final Entity target;
     
-    public ProjectileHolder(Projectile projectile, Entity shooter) {
+    public ProjectileHolder(Projectile projectile, Entity target) {
         this.projectile = projectile;
-        this.shooter = shooter;
+        this.target = target;
     }
     
     public Projectile getProjectile() {
