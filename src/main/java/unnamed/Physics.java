@@ -93,10 +93,10 @@ public class Physics
         return result;
     }
 
-    public void scale(float speedX, float speedY)
+    public void scale(float scaleX, float scaleY)
     {
-        x *= speedX;
-        y *= speedY;
+        x *= scaleX;
+        y *= scaleY;
     }
 
     public void set(float x, float y)

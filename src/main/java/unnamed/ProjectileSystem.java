@@ -21,8 +21,8 @@ public final class ProjectileSystem implements Updatable, Renderable {
 		this.grid = game.getMonsterManager();
 	}
 
-	public boolean addProjectile(final Projectile resource) {
-		return this.pendingProjectiles.add(resource);
+	public boolean addProjectile(final Projectile projectile) {
+		return this.pendingProjectiles.add(projectile);
 	}
 
 	@Override
