@@ -1,8 +1,8 @@
 package unnamed;
 
 class PlayerKillTracker extends ProgressTracker {
-	public PlayerKillTracker(final Achievement tracker) {
-		super(tracker);
+	public PlayerKillTracker(final Achievement achievement) {
+		super(achievement);
 	}
 
 	@Override

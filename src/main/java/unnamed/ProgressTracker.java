@@ -5,35 +5,35 @@ package unnamed;
  * saved on restart and at game end only when it is above that saved value.
  */
 abstract class ProgressTracker implements Listener {
-	private final Achievement tracker;
+	private final Achievement achievement;
 	private int progress;
 
-	ProgressTracker(final Achievement tracker) {
-		this.tracker = tracker;
-		if (tracker.getScope() == AchievementScope.OVERALL) {
-			progress = tracker.getProgress();
+	ProgressTracker(final Achievement achievement) {
+		this.achievement = achievement;
+		if (achievement.getScope() == AchievementScope.OVERALL) {
+			progress = achievement.getProgress();
 		}
 	}
 
 	@Subscribe
 	public void onRestart(final GameEvent p) {
-		if (progress > tracker.getProgress()) {
+		if (progress > achievement.getProgress()) {
 			// Store the progress when it exceeds the saved value.
-			tracker.setProgress(progress);
+			achievement.setProgress(progress);
 		}
 	}
 
 	@Subscribe
 	public void onGameEndProgress(final ShotEvent p) {
-		if (progress > tracker.getProgress()) {
+		if (progress > achievement.getProgress()) {
 			// Store the progress when it exceeds the saved value.
-			tracker.setProgress(progress);
+			achievement.setProgress(progress);
 		}
 	}
 
 	protected final void addProgress(final int progressToAdd) {
 		// AT_ONCE scope keeps the largest single amount instead of summing.
-		if (tracker.getScope() != AchievementScope.AT_ONCE) {
+		if (achievement.getScope() != AchievementScope.AT_ONCE) {
 			progress += progressToAdd;
 		} else {
 			if (progressToAdd > progress) {
@@ -41,9 +41,9 @@ abstract class ProgressTracker implements Listener {
 			}
 		}
 		// Unlocks at most once. The unlocked event goes to the shared bus, not to the scene bus.
-		if (progress >= tracker.getGoal() && !tracker.isUnlocked() && Achievement2.canUnlock(tracker)) {
-			tracker.unlock();
-			EventBus.getInstance().post(new AchievementUnlockedEvent(tracker));
+		if (progress >= achievement.getGoal() && !achievement.isUnlocked() && Achievement2.canUnlock(achievement)) {
+			achievement.unlock();
+			EventBus.getInstance().post(new AchievementUnlockedEvent(achievement));
 		}
 	}
 }
