@@ -49,9 +49,9 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 		final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(this.x, this.y, x, y), this.angle);
 		// Turn rate grows with the square of the aim error, capped at 5, and is scaled by spread
 		// over half the gun weight.
-		final float spread = Math.min(0.1f + diff * diff / 1080f, 5) * (this.spread / (this.target.getStats().getValue(GunStat.WEIGHT) / 2));
+		final float turnStep = Math.min(0.1f + diff * diff / 1080f, 5) * (this.spread / (this.target.getStats().getValue(GunStat.WEIGHT) / 2));
 		// The step never overshoots the remaining difference.
-		this.setAngle(this.angle + Math.min(Math.abs(diff), spread) * Math.signum(diff));
+		this.setAngle(this.angle + Math.min(Math.abs(diff), turnStep) * Math.signum(diff));
 	}
 
 	public void aimAtPoint(final Positioned point) {
