@@ -92,10 +92,10 @@ public class World implements Updatable, Renderable
 		// Query coordinates are rounded to ints; the exact clip test uses the float values.
 		for(final Entity h : (List<Entity>)spatialIndex.query(MathUtil.round(fx), MathUtil.round(fy), MathUtil.round(lx), MathUtil.round(ly)))
 		{
-			final Physics x = h.clipTo(fx, fy, lx, ly);
+			final Physics hitPoint = h.clipTo(fx, fy, lx, ly);
 
-			if(x != null)
-				list.add(new EntityHit(h, x));
+			if(hitPoint != null)
+				list.add(new EntityHit(h, hitPoint));
 		}
 
 		// Sorted by distance from the segment start.
