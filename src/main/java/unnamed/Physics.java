@@ -93,10 +93,10 @@ public class Physics
         return result;
     }
 
-    public void scale(float speedX, float speedY)
+    public void scale(float scaleX, float scaleY)
     {
-        x *= speedX;
-        y *= speedY;
+        x *= scaleX;
+        y *= scaleY;
     }
 
     public void set(float x, float y)
@@ -182,7 +182,7 @@ public class Physics
     {
         // Starts at the largest float and compares squared distances, so no square root is needed.
         // Null entries are skipped, and null is returned when none remain.
-        float nearestDist = 3.4028235E+38F;
+        float nearestDist = Float.MAX_VALUE;
         Positioned nearestPoint = null;
 
         for (Positioned point : points) {

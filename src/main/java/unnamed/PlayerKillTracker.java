@@ -1,8 +1,8 @@
 package unnamed;
 
 class PlayerKillTracker extends ProgressTracker {
-	public PlayerKillTracker(final Achievement tracker) {
-		super(tracker);
+	public PlayerKillTracker(final Achievement achievement) {
+		super(achievement);
 	}
 
 	@Override
@@ -10,7 +10,7 @@ class PlayerKillTracker extends ProgressTracker {
 	public void onGameEndProgress(final ShotEvent p) {
 		// The progress is counted before the super call, so it is included in the value saved at
 		// game end.
-		if (p.isHit()) {
+		if (p.isWon()) {
 			addProgress(1);
 		}
 		super.onGameEndProgress(p);

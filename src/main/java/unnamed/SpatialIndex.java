@@ -36,7 +36,7 @@ public class SpatialIndex {
     public SpatialEntry insert(final IntRect bounds, final Object value) {
         final SpatialEntry entry = new SpatialEntry(value, null, bounds);
         this.root.insert(entry);
-        this.entries.add((Object) value);
+        this.entries.add(value);
         return entry;
     }
 
@@ -55,14 +55,14 @@ public class SpatialIndex {
         return arrayList;
     }
 
-    public List query(final int minX, final int minY, final int maxX, final int maxY) {
+    public List query(final int x0, final int y0, final int x1, final int y1) {
         final ArrayList arrayList = new ArrayList();
-        this.root.queryRect(minX, minY, maxX, maxY, arrayList);
+        this.root.queryLine(x0, y0, x1, y1, arrayList);
         return arrayList;
     }
 
     // Values held by the root whose bounds lie outside the root's area.
-    public List getAllValues() {
+    public List getOutOfBoundsValues() {
         final List list = new ArrayList();
         final Iterator iterator = this.root.items.iterator();
         while (iterator.hasNext()) {

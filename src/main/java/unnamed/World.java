@@ -55,9 +55,9 @@ public class World implements Updatable, Renderable
 		}
 	}
 
-	public Zombie createProjectile(ZombieType source, float Ox, float Oy, float speed, int maxSpeed, float rot, float variance)
+	public Zombie createProjectile(ZombieType zombieType, float x, float y, float scale, int health, float speed, float rotation)
 	{
-		return new Zombie(this, source, Ox, Oy, speed, maxSpeed, rot, variance);
+		return new Zombie(this, zombieType, x, y, scale, health, speed, rotation);
 	}
 
 	@Override
@@ -70,8 +70,9 @@ public class World implements Updatable, Renderable
 		for(final Entity h : (List<Entity>)entities())
 			h.update();
 
-		// Every entity in the index is queued for removal, and this runs after the entity updates.
-		for(final Entity h : (List<Entity>)spatialIndex.getAllValues())
+		// Every entity outside the index bounds is queued for removal, and this runs after the entity
+		// updates.
+		for(final Entity h : (List<Entity>)spatialIndex.getOutOfBoundsValues())
 			h.registerUpdate();
 
 		if(pendingQuadItems.size() > 0)
@@ -91,10 +92,10 @@ public class World implements Updatable, Renderable
 		// Query coordinates are rounded to ints; the exact clip test uses the float values.
 		for(final Entity h : (List<Entity>)spatialIndex.query(MathUtil.round(fx), MathUtil.round(fy), MathUtil.round(lx), MathUtil.round(ly)))
 		{
-			final Physics x = h.clipTo(fx, fy, lx, ly);
+			final Physics hitPoint = h.clipTo(fx, fy, lx, ly);
 
-			if(x != null)
-				list.add(new EntityHit(h, x));
+			if(hitPoint != null)
+				list.add(new EntityHit(h, hitPoint));
 		}
 
 		// Sorted by distance from the segment start.
