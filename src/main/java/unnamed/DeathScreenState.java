@@ -6,16 +6,16 @@ package unnamed;
  */
 class DeathScreenState implements PopupSource {
 
-  final Turret screen;
+  final Turret turret;
   private final Positioned position;
   final String title;
 
   final TurretTargeter parent;
   final GameScreen game;
 
-  public DeathScreenState(GameScreen parent, Turret screen, Positioned position, String title, TurretTargeter targeter) {
-    game = parent;
-    this.screen = screen;
+  public DeathScreenState(GameScreen game, Turret turret, Positioned position, String title, TurretTargeter targeter) {
+    this.game = game;
+    this.turret = turret;
     this.position = position;
     this.title = title;
     this.parent = targeter;
@@ -23,7 +23,7 @@ class DeathScreenState implements PopupSource {
 
   @Override
   public Element getComponent() {
-    Gun target = screen.getTarget();
+    Gun target = turret.getTarget();
     return new Screen(
         new ImageElement(target != null ? target.getOwner().getImage() : Resources.getTexture(null), 150).setAlignment(Anchor.LEFT),
         new Label(title, Resources.getFont(null), 200).setAlignment(Anchor.LEFT)).packHorizontally(0, 10);
@@ -33,9 +33,9 @@ class DeathScreenState implements PopupSource {
   public void activate() {
     // The turret is registered with the battle scene before the tween is queued. The tween then
     // moves it from its current spot to the position over 60 steps.
-    game.battleScene.register(screen, game.battleScene.wrapWithColorGrade(screen), screen.toString(), 0, 0);
+    game.battleScene.register(turret, game.battleScene.wrapWithColorGrade(turret), turret.toString(), 0, 0);
     game.battleScene.getGameAnimationHandler().enqueue(
-        TransitionFactory.tween(60, screen, screen.getX(), screen.getY(), position.getX(), position.getY()).onFinish(new SecondaryLabelUpdater(this)).withEasing(EaseType.GENTLE));
+        TransitionFactory.tween(60, turret, turret.getX(), turret.getY(), position.getX(), position.getY()).onFinish(new SecondaryLabelUpdater(this)).withEasing(EaseType.GENTLE));
   }
 
 }
