@@ -7,9 +7,9 @@ class AlphaTween implements FloatConsumer {
     private final int start;
     private final int delta;
 
-    AlphaTween(WritableColor color2, int from, int delta) {
-        this.color = color2;
-        this.start = from;
+    AlphaTween(WritableColor color, int start, int delta) {
+        this.color = color;
+        this.start = start;
         this.delta = delta;
     }
     /**

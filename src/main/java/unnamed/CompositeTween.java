@@ -6,8 +6,8 @@ package unnamed;
 class CompositeTween implements FloatConsumer {
     private final FloatConsumer[] tweens;
 
-    CompositeTween(FloatConsumer[] tweens2) {
-        tweens = tweens2;
+    CompositeTween(FloatConsumer[] tweens) {
+        this.tweens = tweens;
     }
     public void accept(float time) {
         for (FloatConsumer t : tweens) {
