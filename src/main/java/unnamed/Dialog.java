@@ -18,7 +18,7 @@ public class Dialog extends Screen {
     public Transition animationTimer = TransitionFactory.delay(6);
     private final List okActions = new ArrayList(1);
     final List closeActions = new ArrayList(1);
-    private DialogHandler content;
+    private DialogHandler handler;
 
     /**
      * The primary and secondary buttons are expected to be among the given buttons; they are only
@@ -63,7 +63,7 @@ public class Dialog extends Screen {
         return this;
     }
 
-    public void roundSecondaryPosition() {
+    public void clickSecondaryButton() {
         // Simulates a click at the button's own rounded center, so the hit point always lies
         // inside it.
         this.secondaryButton.onClick(Math.round(this.secondaryButton.getAbsoluteX()), Math.round(this.secondaryButton.getAbsoluteY()));
@@ -77,24 +77,24 @@ public class Dialog extends Screen {
     public ClickTarget getClickTarget() {
         // Returns null until a content handler is set, rather than asking a parent as Element
         // does.
-        return this.content != null ? this.content.getEventRouter() : null;
+        return this.handler != null ? this.handler.getEventRouter() : null;
     }
 
     @Override
     public ListenerTarget getListenerTarget() {
-        return this.content;
+        return this.handler;
     }
 
     public List getOkActions() {
         return this.okActions;
     }
 
-    public void roundPrimaryPosition() {
+    public void clickPrimaryButton() {
         this.primaryButton.onClick(Math.round(this.primaryButton.getAbsoluteX()), Math.round(this.primaryButton.getAbsoluteY()));
     }
 
-    public void setContent(DialogHandler content) {
-        this.content = content;
+    public void setHandler(DialogHandler handler) {
+        this.handler = handler;
     }
 
     public static Button createButton(String text) {

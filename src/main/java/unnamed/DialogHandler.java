@@ -22,7 +22,7 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 
 	public void showDialog(final Dialog dialog) {
 		pendingDialogs.add(dialog);
-		dialog.setContent(this);
+		dialog.setHandler(this);
 	}
 
 	@Override
@@ -72,11 +72,11 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 	public boolean onKey(final int key, final char c, final KeyState state) {
 		// Assumes an active dialog, and is only reached while dialogOpen is true.
 		if (key == Keyboard.KEY_ESCAPE) {
-			activeDialog.roundSecondaryPosition();
+			activeDialog.clickSecondaryButton();
 			return true;
 		} else if (focused != null && focused.onKey(key, c, state)) return true;
 		else if (key == Keyboard.KEY_RETURN) {
-			activeDialog.roundPrimaryPosition();
+			activeDialog.clickPrimaryButton();
 			return true;
 		} else return false;
 	}
