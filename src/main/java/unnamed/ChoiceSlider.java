@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class ChoiceSlider extends ElementGroup implements ValueProvider {
     private final Label label;
     private final HorizontalSlider slider;
-    private Formatter2 formatter = Formatters.defaultFormatter();
+    private ValueFormatter formatter = Formatters.defaultFormatter();
     private final List listeners = new ArrayList(0);
     private int lastIndex = -1;
 

@@ -15,7 +15,7 @@ public final class Formatters {
     /**
      * Shows a value by its toString.
      */
-    public static Formatter2 defaultFormatter() {
+    public static ValueFormatter defaultFormatter() {
         return String::valueOf;
     }
 

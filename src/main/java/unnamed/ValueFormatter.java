@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Turns a value into the text that shows it.
  */
-public interface Formatter2 {
+public interface ValueFormatter {
     String format(Object value);
 }
