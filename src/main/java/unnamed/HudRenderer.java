@@ -6,10 +6,11 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.Renderable;
 
 class HudRenderer implements Updatable, Renderable {
-	private final DecimalFormat ammoFormat;
+	private final DecimalFormat multiplierFormat;
 	private final TextRenderer scoreFont;
 	private final TextRenderer smallFont;
 	private final Sprite heartIcon;
@@ -21,7 +22,7 @@ class HudRenderer implements Updatable, Renderable {
 	public HudRenderer(GameScreen game) {
 		this.game = game;
 		// US symbols keep a dot as decimal separator; at most two decimals, e.g. 1.5 or 2.25.
-		this.ammoFormat = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+		this.multiplierFormat = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
 		this.scoreFont = ((TextRenderer) Resources.getFontCache().getDefault());
 		this.smallFont = Resources.getFont("fonts/open_sans_numbers_26pt");
 		// Uses the default locale, unlike the multiplier format.
@@ -29,11 +30,11 @@ class HudRenderer implements Updatable, Renderable {
 
 		Texture heart = Resources.getTexture("img/heart");
 		// Heart sits 20 pixels from the top-right corner, measured to its centre.
-		int xq = Display.getWidth() - heart.getImageWidth() / 2 - 20;
-		int yq = 20 + heart.getImageHeight() / 2;
-		this.heartIcon = Sprites.createSprite(heart, xq, yq);
+		int heartX = Display.getWidth() - heart.getImageWidth() / 2 - 20;
+		int heartY = 20 + heart.getImageHeight() / 2;
+		this.heartIcon = Sprites.createSprite(heart, heartX, heartY);
 		// The label sits 5 pixels above the heart centre; its texture is set each update.
-		this.heartLabel = Sprites.createSizedSprite(null, xq, yq - 5, 0.0F, 0.0F);
+		this.heartLabel = Sprites.createSizedSprite(null, heartX, heartY - 5, 0.0F, 0.0F);
 
 		// Fills sprites and text so render works before the first update.
 		update();
@@ -46,12 +47,11 @@ class HudRenderer implements Updatable, Renderable {
 		float s = ((float) Math.sin(Math.sin(this.game.timeLeftTicks / 9.549296585513721D) * 2.0D + 0.3D) + 1.0F) / 20.0F;
 
 		this.heartIcon.scale(1.0F + s);
-		// 9729 is GL_LINEAR
-		this.heartLabel.setTexture(this.smallFont.getLayout(String.valueOf(this.game.hitPointsLeft)).setFilters(9729, 9729));
+		this.heartLabel.setTexture(this.smallFont.getLayout(String.valueOf(this.game.hitPointsLeft)).setFilters(GL11.GL_LINEAR, GL11.GL_LINEAR));
 		this.heartLabel.scale(1.0F + s / 2.0F);
 
 		// Score is truncated to an integer, e.g. "1234 x1.5".
-		this.statusText = this.scoreFont.getLayout((int) this.game.scoreLabel.getBaseScore() + " x" + this.ammoFormat.format(this.game.scoreLabel.getModifierFactor()));
+		this.statusText = this.scoreFont.getLayout((int) this.game.scoreLabel.getBaseScore() + " x" + this.multiplierFormat.format(this.game.scoreLabel.getModifierFactor()));
 	}
 
 	@Override
