@@ -51,10 +51,10 @@ public class Hyperlink extends Label {
             // The underline sits one pixel below half a line height under the center, and spans
             // the text width around the center.
             int lineY = (int)(this.getAbsoluteY() + this.textObject.getFont().getLineHeight() / 2.0F + 1.0F);
-            // Mode 1 is GL_LINES, so the two vertices draw one segment.
-            GL11.glBegin(1);
-            GL11.glVertex2f((float)(centerX - this.textObject.getImageWidth() / 2), (float)lineY);
-            GL11.glVertex2f((float)(centerX + this.textObject.getImageWidth() / 2), (float)lineY);
+            // The two vertices draw one segment.
+            GL11.glBegin(GL11.GL_LINES);
+            GL11.glVertex2f(centerX - this.textObject.getImageWidth() / 2, lineY);
+            GL11.glVertex2f(centerX + this.textObject.getImageWidth() / 2, lineY);
             GL11.glEnd();
         }
     }
