@@ -96,10 +96,8 @@ public class GlState {
             drawQuad(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight, 0, 0, t.getWidthRatio(), t.getHeightRatio());
         } else {
             double radAngle = Math.toRadians(angleDeg);
-            // The names are swapped: c holds the sine and s the cosine. The vertex math below
-            // relies on that.
-            float c = (float) Math.sin(radAngle);
-            float s = (float) Math.cos(radAngle);
+            float sin = (float) Math.sin(radAngle);
+            float cos = (float) Math.cos(radAngle);
 
             // bindTexture returns early when the texture is already bound, so repeating it costs
             // only the check.
@@ -108,16 +106,16 @@ public class GlState {
             glBegin(GL_QUADS);
 
         	glTexCoord2f(0, 0);
-            glVertex2f(x - halfWidth * s + halfHeight * c, y - halfWidth * c - halfHeight * s);
+            glVertex2f(x - halfWidth * cos + halfHeight * sin, y - halfWidth * sin - halfHeight * cos);
 
         	glTexCoord2f(t.getWidthRatio(), 0);
-            glVertex2f(x + halfWidth * s + halfHeight * c, y + halfWidth * c - halfHeight * s);
+            glVertex2f(x + halfWidth * cos + halfHeight * sin, y + halfWidth * sin - halfHeight * cos);
 
         	glTexCoord2f(t.getWidthRatio(), t.getHeightRatio());
-            glVertex2f(x + halfWidth * s - halfHeight * c, y + halfWidth * c + halfHeight * s);
+            glVertex2f(x + halfWidth * cos - halfHeight * sin, y + halfWidth * sin + halfHeight * cos);
         	
             glTexCoord2f(0, t.getHeightRatio());
-            glVertex2f(x - halfWidth * s - halfHeight * c, y - halfWidth * c + halfHeight * s);
+            glVertex2f(x - halfWidth * cos - halfHeight * sin, y - halfWidth * sin + halfHeight * cos);
 
             glEnd();
         }
