@@ -102,9 +102,9 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
         return this.clickAction;
     }
 
-    public Screen2 getErrorHandler() {
+    public Screen2 getScreen() {
         if (this.parent != null) {
-            return this.parent.getErrorHandler();
+            return this.parent.getScreen();
         } else {
             throw new IllegalStateException("Not added to a loop");
         }
@@ -172,7 +172,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
             } catch (Exception e) {
                 // Exceptions from the action are shown and logged, and the click still counts as
                 // handled.
-                this.getErrorHandler().showError("Failed to process click action: ", e);
+                this.getScreen().showError("Failed to process click action: ", e);
                 Log2.error("Failed to process click action: ", e);
             }
 
@@ -187,7 +187,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
             try {
                 this.rightClickAction.run();
             } catch (Exception e) {
-                this.getErrorHandler().showError("Failed to process click action: ", e);
+                this.getScreen().showError("Failed to process click action: ", e);
                 Log2.error("Failed to process click action: ", e);
             }
 

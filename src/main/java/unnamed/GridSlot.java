@@ -29,7 +29,7 @@ class GridSlot extends SingleChildContainer implements Slot {
         if (dragStart != null) {
             // Start dragging once the mouse has moved more than 5 pixels since the press.
             if (Physics.distance(dragStart.getX(), dragStart.getY(), Mouse.getX(), Mouse.getY()) > 5) {
-                getErrorHandler().runNextTick(this::startDrag);
+                getScreen().runNextTick(this::startDrag);
                 dragStart = null;
             }
         }
@@ -107,7 +107,7 @@ class GridSlot extends SingleChildContainer implements Slot {
         // Empty slots cannot be dragged.
         if (piece != null) {
             PieceDrag drag = new PieceDrag(grid, this);
-            getErrorHandler().getGui().addChild(drag);
+            getScreen().getGui().addChild(drag);
             getClickTarget().setTarget(drag);
         }
     }

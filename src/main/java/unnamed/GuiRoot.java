@@ -26,7 +26,7 @@ public class GuiRoot extends Screen implements BaseListener, ListenerTarget {
 	}
 
 	@Override
-	public Screen2 getErrorHandler() {
+	public Screen2 getScreen() {
 		return screen;
 	}
 
