@@ -48,7 +48,7 @@ class AchievementPanel extends Screen {
         } else {
             vert.addChild(new Label("Unlocked on " + DateFormat
                     .getDateInstance().format(achievement.getUnlockTime()))
-                    .setTextColor(AchievementsScreen.PROGRESS_COLOR)
+                    .setTextColor(AchievementsScreen.UNLOCKED_COLOR)
                     .setAlignment(Anchor.LEFT));
         }
         

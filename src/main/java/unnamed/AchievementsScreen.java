@@ -9,7 +9,7 @@ import org.lwjgl.util.ReadableColor;
 
 public class AchievementsScreen extends WrappedState {
   static final ReadableColor HIGHLIGHT_COLOR = ReadableColor.YELLOW;
-  static final ReadableColor PROGRESS_COLOR = new Color(0, 127, 0);
+  static final ReadableColor UNLOCKED_COLOR = new Color(0, 127, 0);
 
   /**
    * Builds the achievement grid, an unlocked count header and a toggle that persists the popup
