@@ -7,7 +7,7 @@ package unnamed;
 class DelegatingScreen extends ClickTarget {
     final Screen2 screen;
 
-    DelegatingScreen(Screen2 s) {this.screen = s;}
+    DelegatingScreen(Screen2 screen) {this.screen = screen;}
     /**
      * Drag: handled normally only when no dialog is open, otherwise forwarded with the same
      * coordinates.
