@@ -29,11 +29,10 @@ public class Dialog extends Screen {
         this.secondaryButton = secondaryButton;
         this.setBackground(Assets.boxMsgSkin);
         Screen buttonRow = new Screen();
-        Button[] buttonArray = buttons;
         int count = buttons.length;
 
         for(int i = 0; i < count; ++i) {
-            Button button = buttonArray[i];
+            Button button = buttons[i];
             // a click closes the dialog and queues the button's own action
             button.setClickAction(new DialogCloseAction(this, button.getClickAction()));
             buttonRow.addChild(button);
@@ -115,11 +114,10 @@ public class Dialog extends Screen {
      */
     public static Screen createContent(Object... items) {
         Screen screen = new Screen();
-        Object[] itemArray = items;
         int count = items.length;
 
         for(int i = 0; i < count; ++i) {
-            Object item = itemArray[i];
+            Object item = items[i];
             Element element = toElement(item);
             if (element != null) {
                 screen.addChild(element);

@@ -31,11 +31,10 @@ public class ElementGroup extends CompositeWidget {
 
 	public ElementGroup(Element... children) {
 		this.children = ImmutableList.copyOf(children);
-		Element[] childArray = children;
 		int count = children.length;
 
 		for(int i = 0; i < count; ++i) {
-			Element element = childArray[i];
+			Element element = children[i];
 			element.parent = this;
 		}
 
