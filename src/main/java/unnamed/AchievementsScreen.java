@@ -45,7 +45,7 @@ public class AchievementsScreen extends WrappedState {
 
     final Checkbox comp = new Checkbox("Show achievement unlocked popups",
                                                ((GameConfig) ((ZombieFragPrelude) getApp()).getConfig()).showAchievementUnlockedPopups);
-    comp.addListener((ChangeListener) (value) -> {
+    comp.addListener((value) -> {
       try {
         final GameConfig config = (GameConfig) ((ZombieFragPrelude) getApp()).getConfig();
         config.set("showAchievementUnlockedPopups", ((Checkbox) value).isChecked());

@@ -5,7 +5,7 @@ public class AnimationFactory {
         // Start position is read when the supplier runs, not at creation, so the move is relative
         // to where the element is then.
         return new Transition(duration, () -> {
-            return Animations.createFloatMoveAnimation(element, element.getPosX(), element.getPosY(), element.getPosX() + (float)dx, element.getPosY() + (float)dy);
+            return Animations.createFloatMoveAnimation(element, element.getPosX(), element.getPosY(), element.getPosX() + dx, element.getPosY() + dy);
         });
     }
 }

@@ -47,7 +47,7 @@ public abstract class CompositeWidget extends Element {
     @Override
     public boolean handleMouse(int x, int y, int buttons, boolean release) {
         // Clicks outside the bounds are not passed to children even if they overlap.
-        if (!enabled || !visible || !contains((float) x, (float) y))
+        if (!enabled || !visible || !contains(x, y))
             return false;
         for (Element child : getHitTestChildren())
             if (child.handleMouse(x, y, buttons, release))

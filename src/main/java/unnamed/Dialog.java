@@ -44,7 +44,7 @@ public class Dialog extends Screen {
         this.packHorizontally();
         // Positions are element centers, so this puts the dialog in the middle of the current
         // display.
-        this.setPosition((float)Display.getWidth() / 2.0F, (float)Display.getHeight() / 2.0F);
+        this.setPosition(Display.getWidth() / 2.0F, Display.getHeight() / 2.0F);
     }
 
     public Dialog(Screen body, Button[] buttons, int primaryIndex, int secondaryIndex) {
@@ -97,7 +97,7 @@ public class Dialog extends Screen {
     }
 
     public static Button createButton(String text) {
-        return createButtonWithAction(text, (Runnable)null);
+        return createButtonWithAction(text, null);
     }
 
     public static Button createButtonWithAction(String text, Runnable action) {
@@ -162,7 +162,7 @@ public class Dialog extends Screen {
 
     public static Dialog createConfirmDialog(Screen body, Runnable okAction) {
         // A null cancel action means Cancel only closes the dialog.
-        return createOkCancelDialog(body, okAction, (Runnable)null);
+        return createOkCancelDialog(body, okAction, null);
     }
 
     public static Dialog createOkCancelDialog(Screen body, Runnable okAction, Runnable cancelAction) {
@@ -177,7 +177,7 @@ public class Dialog extends Screen {
         } else if (item instanceof String) {
             return (new Label((String)item, 500)).setAlignment(Anchor.LEFT);
         } else {
-            return (Element)(item instanceof Texture ? new ImageElement((Texture)item) : null);
+            return item instanceof Texture ? new ImageElement((Texture)item) : null;
         }
     }
 }

@@ -46,7 +46,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
     }
 
     public Element hitTest(int x, int y) {
-        return this.visible && this.contains((float)x, (float)y) ? this : null;
+        return this.visible && this.contains(x, y) ? this : null;
     }
 
     public final float getAbsoluteX() {
@@ -111,11 +111,11 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
     }
 
     public float getLeft() {
-        return this.posX - (float)this.width / 2.0F;
+        return this.posX - this.width / 2.0F;
     }
 
     public float getTop() {
-        return this.posY - (float)this.height / 2.0F;
+        return this.posY - this.height / 2.0F;
     }
 
     public Element getParent() {
@@ -123,11 +123,11 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
     }
 
     public float getRight() {
-        return this.posX + (float)this.width / 2.0F;
+        return this.posX + this.width / 2.0F;
     }
 
     public float getBottom() {
-        return this.posY + (float)this.height / 2.0F;
+        return this.posY + this.height / 2.0F;
     }
 
     public final int getWidth() {
@@ -138,7 +138,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
     public boolean handleMouse(int x, int y, int button, boolean pressed) {
         // Only the press of the left (0) or right (1) button triggers actions; releases and other
         // buttons return false.
-        if (this.enabled && this.visible && this.contains((float)x, (float)y)) {
+        if (this.enabled && this.visible && this.contains(x, y)) {
             if (button == 0 && pressed) {
                 return this.onClick(x, y);
             }
@@ -158,7 +158,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
     public boolean contains(float x, float y) {
         float absX = this.getAbsoluteX();
         float absY = this.getAbsoluteY();
-        return x >= absX - (float)this.width / 2.0F && x <= absX + (float)this.width / 2.0F && y >= absY - (float)this.height / 2.0F && y <= absY + (float)this.height / 2.0F;
+        return x >= absX - this.width / 2.0F && x <= absX + this.width / 2.0F && y >= absY - this.height / 2.0F && y <= absY + this.height / 2.0F;
     }
 
     public boolean isVisible() {
@@ -205,8 +205,8 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
         } else {
             // Anchor factors scale half the free space; e.g. parent width 200, child 50, dx 1 puts
             // the center at 75, the right edge.
-            this.setPosX((float)(this.parent.getWidth() - this.getWidth()) / 2.0F * anchor.getDx());
-            this.setPosY((float)(this.parent.getHeight() - this.getHeight()) / 2.0F * anchor.getDy());
+            this.setPosX((this.parent.getWidth() - this.getWidth()) / 2.0F * anchor.getDx());
+            this.setPosY((this.parent.getHeight() - this.getHeight()) / 2.0F * anchor.getDy());
             return this;
         }
     }

@@ -25,7 +25,7 @@ public class ElementTransition implements Supplier {
 
     public void apply() {
         this.element.setSize(this.width, this.height);
-        this.element.setPosition((float)this.posX, (float)this.posY);
+        this.element.setPosition(this.posX, this.posY);
     }
 
     public FloatConsumer buildAnimation() {
@@ -64,7 +64,7 @@ public class ElementTransition implements Supplier {
         // Positions are compared after truncation to int, so fractional offsets below one pixel do
         // not start a move.
         if ((int)this.element.getPosX() != this.posX || (int)this.element.getPosY() != this.posY) {
-            animations.add(Animations.createFloatMoveAnimation(this.element, this.element.getPosX(), this.element.getPosY(), (float)this.posX, (float)this.posY));
+            animations.add(Animations.createFloatMoveAnimation(this.element, this.element.getPosX(), this.element.getPosY(), this.posX, this.posY));
         }
 
         return animations;

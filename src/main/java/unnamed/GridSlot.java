@@ -42,7 +42,7 @@ class GridSlot extends SingleChildContainer implements Slot {
     public boolean handleMouse(int screenX, int screenY, int button, boolean state) {
         // Any press inside a visible, enabled slot is consumed, whatever the button; only the left
         // button starts a drag.
-        if (enabled && visible && contains((float) screenX, (float) screenY)) {
+        if (enabled && visible && contains(screenX, screenY)) {
             if (button == 0) {
                 if (state) {
                     dragStart = new Point(Mouse.getX(), Mouse.getY());
@@ -79,7 +79,7 @@ class GridSlot extends SingleChildContainer implements Slot {
             } else if (placeholderImage != null) {
                 emptyPlaceholder.setImageScaled(placeholderImage, grid.height);
             } else {
-                emptyPlaceholder.setImage((Texture) null);
+                emptyPlaceholder.setImage(null);
             }
             if (grid.actions.hasListeners(PieceChangeAction.class)) {
                 // The event carries the previous piece; the new one is read from the slot.

@@ -50,7 +50,7 @@ public class ImageElement extends Element {
     public void setScaledSize(int size) {
         if (this.image != null) {
             // Width comes from scaleV and height from scaleU; a null image gives a square.
-            this.setSize((int)this.image.scaleV((float)size), (int)this.image.scaleU((float)size));
+            this.setSize((int)this.image.scaleV(size), (int)this.image.scaleU(size));
         } else {
             this.setSize(size, size);
         }

@@ -23,7 +23,7 @@ public class IntroScreen extends Screen2 {
 		// Any failure building the next loop stops the application instead of leaving the intro
 		// running.
 		try {
-			app.setLoop((Screen2) loopFactory.create(this));
+			app.setLoop(loopFactory.create(this));
 		} catch (final Throwable e) {
 			Log2.error("Failed to create post intro loop: ", e);
 			FileUtil.showError("Failed to create post intro loop: ", e);
