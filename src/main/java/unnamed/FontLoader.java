@@ -20,11 +20,11 @@ public final class FontLoader extends ResourceCache{
             if(stream == null) throw new FileNotFoundException(name + ".yml");
 
             final StorageData config = ConfigParser.load(stream);
-            final Texture background = Resources.getTexture(name);
+            final Texture atlas = Resources.getTexture(name);
 
             // A config with no "xadv" key uses the kerning renderer; otherwise the bitmap renderer
             // is used.
-            return config.get("xadv") == null ? KerningFontRenderer.load(config, background) : BitmapFontRenderer.load(config, background);
+            return config.get("xadv") == null ? KerningFontRenderer.load(config, atlas) : BitmapFontRenderer.load(config, atlas);
         }
     }
 
