@@ -5,12 +5,12 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * List model that wraps a collection.
+ * Choice slider over the items of a collection.
  */
-public final class IndexedListModel extends ChoiceSlider {
+public final class ListChoiceSlider extends ChoiceSlider {
 	private final List items;
 
-	public IndexedListModel(Collection options) {
+	public ListChoiceSlider(Collection options) {
 		super(options.size());
 		this.items = new ArrayList(options);
 		// Starts at the first item; an empty collection reaches setIndex(0) anyway.
