@@ -12,14 +12,14 @@ class AchievementPanel extends Screen {
     
     public AchievementPanel(AchievementsScreen screen, Achievement achievement) {
         this.screen = screen;
-        ImageElement i = new ImageElement(achievement.getIcon(), 96, 96);
+        ImageElement icon = new ImageElement(achievement.getIcon(), 96, 96);
         
         // Locked achievements get a red backdrop, unlocked ones keep the default background.
         if (!achievement.isUnlocked()) {
             setBackground((NinePatch) Assets.resourceLoader.get("img/gui/box_red_bg"));
         }
         
-        addChild(new SingleChildContainer(i)
+        addChild(new SingleChildContainer(icon)
             .setBackground(Assets.boxMsgSkin)
             .setAlignment(Anchor.TOP));
         
