@@ -18,7 +18,7 @@ public class Dialog extends Screen {
     public Transition animationTimer = TransitionFactory.delay(6);
     private final List okActions = new ArrayList(1);
     final List closeActions = new ArrayList(1);
-    private DialogHandler content;
+    private DialogHandler handler;
 
     /**
      * The primary and secondary buttons are expected to be among the given buttons; they are only
@@ -29,11 +29,10 @@ public class Dialog extends Screen {
         this.secondaryButton = secondaryButton;
         this.setBackground(Assets.boxMsgSkin);
         Screen buttonRow = new Screen();
-        Button[] buttonArray = buttons;
         int count = buttons.length;
 
         for(int i = 0; i < count; ++i) {
-            Button button = buttonArray[i];
+            Button button = buttons[i];
             // a click closes the dialog and queues the button's own action
             button.setClickAction(new DialogCloseAction(this, button.getClickAction()));
             buttonRow.addChild(button);
@@ -45,7 +44,7 @@ public class Dialog extends Screen {
         this.packHorizontally();
         // Positions are element centers, so this puts the dialog in the middle of the current
         // display.
-        this.setPosition((float)Display.getWidth() / 2.0F, (float)Display.getHeight() / 2.0F);
+        this.setPosition(Display.getWidth() / 2.0F, Display.getHeight() / 2.0F);
     }
 
     public Dialog(Screen body, Button[] buttons, int primaryIndex, int secondaryIndex) {
@@ -63,7 +62,7 @@ public class Dialog extends Screen {
         return this;
     }
 
-    public void roundSecondaryPosition() {
+    public void clickSecondaryButton() {
         // Simulates a click at the button's own rounded center, so the hit point always lies
         // inside it.
         this.secondaryButton.onClick(Math.round(this.secondaryButton.getAbsoluteX()), Math.round(this.secondaryButton.getAbsoluteY()));
@@ -77,28 +76,28 @@ public class Dialog extends Screen {
     public ClickTarget getClickTarget() {
         // Returns null until a content handler is set, rather than asking a parent as Element
         // does.
-        return this.content != null ? this.content.getEventRouter() : null;
+        return this.handler != null ? this.handler.getEventRouter() : null;
     }
 
     @Override
     public ListenerTarget getListenerTarget() {
-        return this.content;
+        return this.handler;
     }
 
     public List getOkActions() {
         return this.okActions;
     }
 
-    public void roundPrimaryPosition() {
+    public void clickPrimaryButton() {
         this.primaryButton.onClick(Math.round(this.primaryButton.getAbsoluteX()), Math.round(this.primaryButton.getAbsoluteY()));
     }
 
-    public void setContent(DialogHandler content) {
-        this.content = content;
+    public void setHandler(DialogHandler handler) {
+        this.handler = handler;
     }
 
     public static Button createButton(String text) {
-        return createButtonWithAction(text, (Runnable)null);
+        return createButtonWithAction(text, null);
     }
 
     public static Button createButtonWithAction(String text, Runnable action) {
@@ -115,11 +114,10 @@ public class Dialog extends Screen {
      */
     public static Screen createContent(Object... items) {
         Screen screen = new Screen();
-        Object[] itemArray = items;
         int count = items.length;
 
         for(int i = 0; i < count; ++i) {
-            Object item = itemArray[i];
+            Object item = items[i];
             Element element = toElement(item);
             if (element != null) {
                 screen.addChild(element);
@@ -164,7 +162,7 @@ public class Dialog extends Screen {
 
     public static Dialog createConfirmDialog(Screen body, Runnable okAction) {
         // A null cancel action means Cancel only closes the dialog.
-        return createOkCancelDialog(body, okAction, (Runnable)null);
+        return createOkCancelDialog(body, okAction, null);
     }
 
     public static Dialog createOkCancelDialog(Screen body, Runnable okAction, Runnable cancelAction) {
@@ -179,7 +177,7 @@ public class Dialog extends Screen {
         } else if (item instanceof String) {
             return (new Label((String)item, 500)).setAlignment(Anchor.LEFT);
         } else {
-            return (Element)(item instanceof Texture ? new ImageElement((Texture)item) : null);
+            return item instanceof Texture ? new ImageElement((Texture)item) : null;
         }
     }
 }
