@@ -73,7 +73,7 @@ public class Label extends Element {
     }
 
     public Label setFont(TextRenderer font) {
-        this.font = (TextRenderer)Preconditions.checkNotNull(font, "Font can't be null");
+        this.font = Preconditions.checkNotNull(font, "Font can't be null");
         return this;
     }
 
@@ -84,17 +84,17 @@ public class Label extends Element {
     }
 
     public Label setWrappedText(String text, int maxWidth) {
-        this.setTextObject(this.font.getWrappedLayout((String)Preconditions.checkNotNull(text, "Text can't be null"), maxWidth));
+        this.setTextObject(this.font.getWrappedLayout(Preconditions.checkNotNull(text, "Text can't be null"), maxWidth));
         return this;
     }
 
     public Label setTextAlignment(Anchor alignment) {
-        this.textAlignment = (Anchor)Preconditions.checkNotNull(alignment, "Alignment can't be null");
+        this.textAlignment = Preconditions.checkNotNull(alignment, "Alignment can't be null");
         return this;
     }
 
     public Label setTextColor(ReadableColor color) {
-        this.textColor = (ReadableColor)Preconditions.checkNotNull(color, "Text color can't be null");
+        this.textColor = Preconditions.checkNotNull(color, "Text color can't be null");
         return this;
     }
 

@@ -24,7 +24,7 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 		// Shown numbers are one-based, e.g. index 0 shows "1) name".
 		addChild(new Label(index + 1 + ") " + name).setAlignment(Anchor.LEFT));
 		packHorizontally(0, 0);
-		setClickAction((Runnable) this);
+		setClickAction(this);
 		setAlignment(Anchor.BOTTOM);
 	}
 
