@@ -1,15 +1,17 @@
 package unnamed;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Per-key pressed flags indexed by key code, written during dispatch.
  */
 public class KeyState
 {
-    final boolean[] pressed = new boolean[256];
+    final boolean[] pressed = new boolean[Keyboard.KEYBOARD_SIZE];
 
     public boolean isControlDown()
     {
         // Either of two codes counts as Control.
-        return (pressed[29]) || (pressed[157]);
+        return (pressed[Keyboard.KEY_LCONTROL]) || (pressed[Keyboard.KEY_RCONTROL]);
     }
 }

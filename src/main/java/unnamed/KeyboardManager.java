@@ -12,8 +12,8 @@ import org.lwjgl.input.Keyboard;
 public class KeyboardManager implements Updatable
 {
     private static final KeyboardManager instance = new KeyboardManager();
-    private final BaseListener[] keyHandlers = new BaseListener[256];
-    private final KeyListener[] keyListeners = new KeyListener[256];
+    private final BaseListener[] keyHandlers = new BaseListener[Keyboard.KEYBOARD_SIZE];
+    private final KeyListener[] keyListeners = new KeyListener[Keyboard.KEYBOARD_SIZE];
     private final List globalHandlers = new ArrayList(1);
     protected final KeyState keyState = new KeyState();
 
@@ -72,7 +72,7 @@ public class KeyboardManager implements Updatable
 
     protected void dispatchHeldKeys()
     {
-        for (int i = 0; i < 256; i++) {
+        for (int i = 0; i < Keyboard.KEYBOARD_SIZE; i++) {
             if ((keyState.pressed[i]) && (keyListeners[i] != null))
                 keyListeners[i].keyPressed(i);
         }

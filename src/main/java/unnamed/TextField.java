@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.util.ReadableColor;
 import org.lwjgl.util.Renderable;
 
@@ -122,11 +123,11 @@ public class TextField extends Element implements ToggleListener, ValueProvider<
         }
         if (state.isControlDown()) {
             switch (key) {
-                case 46:
+                case Keyboard.KEY_C:
                     // A password field copies one '*' per character, never the text itself.
                     Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(password ? new String(CharArrays.repeat(buffer.length(), '*')) : buffer.toString()), null);
                     return true;
-                case 47: 
+                case Keyboard.KEY_V: 
                     try {
                         // Pasted text is trimmed, then passes the same filter and width limit as
                         // typing.
@@ -143,7 +144,7 @@ public class TextField extends Element implements ToggleListener, ValueProvider<
             // Characters below space are treated as editing keys; printable ones are inserted.
             if (c < ' ') {
                 switch (key) {
-                    case 14:
+                    case Keyboard.KEY_BACK:
                         if (cursor > 0) {
                             // Step back first so the character before the old cursor is deleted.
                             moveCursor(-1);
@@ -151,17 +152,17 @@ public class TextField extends Element implements ToggleListener, ValueProvider<
                             notifyChanged();
                         }
                         return true;
-                    case 203:
+                    case Keyboard.KEY_LEFT:
                         if (cursor > 0) {
                             moveCursor(-1);
                         }
                         return true;
-                    case 205:
+                    case Keyboard.KEY_RIGHT:
                         if (cursor < buffer.length()) {
                             moveCursor(1);
                         }
                         return true;
-                    case 211:
+                    case Keyboard.KEY_DELETE:
                         if (cursor < buffer.length()) {
                             buffer.deleteCharAt(cursor);
                             // A zero move only restarts the blink, so the cursor shows right after
