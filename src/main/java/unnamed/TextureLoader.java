@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.lwjgl.opengl.GL30;
 
 /**
@@ -17,22 +18,22 @@ public final class TextureLoader extends ResourceLoader {
         this.parsers.put("dds", ImageFormat.DDS);
     }
     private static Texture createDefaultTexture() {
-        // Despite the name, sizePower is the side length: a 4x4 texture with 16 pixels.
-        int sizePower = 4, size = sizePower*sizePower;
+        // A 4x4 texture with 16 pixels.
+        int side = 4, size = side*side;
         // RGB bytes, initially zero. Cells left untouched stay black.
         ByteBuffer buffer = BufferUtils.createByteBuffer(size * 3);
-        for (int x = 0; x < sizePower; ++x)
-            for (int y = 0; y < sizePower; ++y) {
+        for (int x = 0; x < side; ++x)
+            for (int y = 0; y < side; ++y) {
                 // Alternating cells get red and blue set to 255, which gives magenta, while green
                 // stays 0.
                 if ((x+y)%2 == 0) {
-                    buffer.put((x*sizePower+y)*3, (byte)-1);
-                    buffer.put((x*sizePower+y)*3+2, (byte)-1);
+                    buffer.put((x*side+y)*3, (byte)-1);
+                    buffer.put((x*side+y)*3+2, (byte)-1);
                 }
             }
-        Texture texture = TextureLoader.createTexture(buffer, 6407, 6407, sizePower, sizePower);
+        Texture texture = TextureLoader.createTexture(buffer, GL11.GL_RGB, GL11.GL_RGB, side, side);
         // Nearest filtering keeps the checker edges sharp when scaled up.
-        texture.setFilters(9728, 9728); //GL_NEAREST GL_NEAREST
+        texture.setFilters(GL11.GL_NEAREST, GL11.GL_NEAREST);
         return texture;
     }
 
@@ -43,10 +44,10 @@ public final class TextureLoader extends ResourceLoader {
     public static Texture createTexture(ByteBuffer data, int textureFormat, int dataFormat, int width, int height) {
         Texture texture = new Texture(width, height);
         GlState.bindTexture(texture.getTextureId());
-        GL11.glTexImage2D(3553, 0, textureFormat, texture.getTextureWidth(), texture.getTextureHeight(), 0, dataFormat, 5121, data);
-        GL30.glGenerateMipmap(3553); //GL_TEXTURE_2D
-        texture.setWrap(33071); //GL_CLAMP_TO_EDGE
-        texture.setFilters(9987, 9729); //GL_LINEAR_MIPMAP_LINEAR GL_LINEAR
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, textureFormat, texture.getTextureWidth(), texture.getTextureHeight(), 0, dataFormat, GL11.GL_UNSIGNED_BYTE, data);
+        GL30.glGenerateMipmap(GL11.GL_TEXTURE_2D);
+        texture.setWrap(GL12.GL_CLAMP_TO_EDGE);
+        texture.setFilters(GL11.GL_LINEAR_MIPMAP_LINEAR, GL11.GL_LINEAR);
         return texture;
     }
 }
