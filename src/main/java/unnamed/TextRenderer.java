@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.lwjgl.opengl.GL11.GL_ONE;
 import static org.lwjgl.opengl.GL11.GL_RGBA;
 
 import com.google.common.cache.CacheBuilder;
@@ -23,7 +24,7 @@ public abstract class TextRenderer {
      * Cache entries never expire, so each distinct text or wrapping keeps its texture for the
      * renderer's lifetime.
      */
-    private final LoadingCache<List<String>, FontTexture> glyphCache = CacheBuilder.newBuilder().build(new LayoutLoader(this));
+    private final LoadingCache<List<String>, FontTexture> layoutCache = CacheBuilder.newBuilder().build(new LayoutLoader(this));
     private final int lineHeight;
 
     protected TextRenderer(Texture atlas, int fontSize, int lineHeight) {
@@ -42,11 +43,11 @@ public abstract class TextRenderer {
 
     public FontTexture getLayout(String text) {
         // A single-line key; the same string wrapped into one line shares this cache entry.
-        return glyphCache.getUnchecked(ImmutableList.of(text));
+        return layoutCache.getUnchecked(ImmutableList.of(text));
     }
 
     public FontTexture getWrappedLayout(String text, int width) {
-        return glyphCache.getUnchecked(wrap(text, width));
+        return layoutCache.getUnchecked(wrap(text, width));
     }
 
     public void drawText(int x, int y, CharSequence text) {
@@ -94,7 +95,7 @@ public abstract class TextRenderer {
         FontTexture layout = new FontTexture(width, height, text.get(0), this);
         layout.allocate(GL_RGBA);
         // Additive blending onto the freshly allocated texture.
-        GlState.setBlendFunc(1, 1);
+        GlState.setBlendFunc(GL_ONE, GL_ONE);
         GlState.resetColor();
         renderer.beginFrame(layout);
         // Drawing runs in normalized coordinates from -1 to 1, so one pixel is 2/size units
