@@ -10,16 +10,16 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 	private final ImageElement background;
 	private ImageElement lockIcon;
 	private final int index;
-	private final String label;
-	private final Texture font;
+	private final String description;
+	private final Texture icon;
 	final GameScreen game;
 
-	public LockableButton(GameScreen game, final int index, final String name, final Texture font, final String description) {
+	public LockableButton(GameScreen game, final int index, final String name, final Texture icon, final String description) {
 		this.game = game;
 		this.index = index;
-		this.font = font;
-		this.label = description;
-		this.background = new ImageElement(font, 100);
+		this.icon = icon;
+		this.description = description;
+		this.background = new ImageElement(icon, 100);
 		addChild(this.background);
 		// Shown numbers are one-based, e.g. index 0 shows "1) name".
 		addChild(new Label(index + 1 + ") " + name).setAlignment(Anchor.LEFT));
@@ -30,7 +30,7 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 
 	@Override
 	public Element getComponent() {
-		return new Screen(new ImageElement(this.font, 150).setAlignment(Anchor.LEFT), new Label(this.label, Resources.getFont(null), 200).setAlignment(Anchor.LEFT))
+		return new Screen(new ImageElement(this.icon, 150).setAlignment(Anchor.LEFT), new Label(this.description, Resources.getFont(null), 200).setAlignment(Anchor.LEFT))
 				.packHorizontally(0, 10);
 	}
 
