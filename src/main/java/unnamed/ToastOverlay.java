@@ -11,8 +11,8 @@ import org.lwjgl.opengl.Display;
  * message is present.
  */
 public class ToastOverlay implements MessageSink {
-    private final RotatedSprite container;
-    private final TextRenderer fontCache = Resources.getFont(null);
+    private final RotatedSprite spinner;
+    private final TextRenderer font = Resources.getFont(null);
     /**
      * Keyed by context, so adding again under the same context replaces the earlier message.
      */
@@ -20,7 +20,7 @@ public class ToastOverlay implements MessageSink {
     private int tick;
 
     public ToastOverlay(Texture logo) {
-        this.container = Sprites.createRotatedSprite(logo, Display.getWidth() - 70, Display.getHeight() - 70, logo.scaleV(100.0F), logo.scaleU(100.0F), 0.0F);
+        this.spinner = Sprites.createRotatedSprite(logo, Display.getWidth() - 70, Display.getHeight() - 70, logo.scaleV(100.0F), logo.scaleU(100.0F), 0.0F);
     }
     public void addMessage(Object context, String message) {
         this.messages.put(context, new Message(message));
@@ -29,7 +29,7 @@ public class ToastOverlay implements MessageSink {
         // The spinner only advances while messages exist. The angle steps every 5 ticks through 0,
         // 60 and so on up to 300, e.g. tick 17 gives 17/5=3, 3%6=3, 180 degrees.
         if (this.messages.size() > 0)
-            this.container.setRotation(++this.tick / 5%6*60);
+            this.spinner.setRotation(++this.tick / 5%6*60);
     }
     public void removeMessage(Object context) {
         this.messages.remove(context);
@@ -38,12 +38,12 @@ public class ToastOverlay implements MessageSink {
         // Text layouts are built lazily on the render path, and only once per message.
         for (Message msg : (Collection<Message>)this.messages.values()) {
             if ((msg.text != null) && (msg.texture == null))
-                msg.texture = this.fontCache.getLayout(msg.text);
+                msg.texture = this.font.getLayout(msg.text);
         }
         if (this.messages.size() > 0) {
             GlState.setNormalBlend();
             GlState.resetColor();
-            this.container.draw();
+            this.spinner.draw();
             // Lines stack downwards in map iteration order, which is unordered, each offset by its
             // own texture height.
             int i = 0;
