@@ -19,7 +19,7 @@ final class SplashScreen extends TimedStage
 	 * Completes one 0 to 255 cycle over the stage duration and is used as the scroll angle of the
 	 * background.
 	 */
-	private final TimerBase fade = new LoopingTimer(0, 255, 255f / duration);
+	private final TimerBase scrollAngle = new LoopingTimer(0, 255, 255f / duration);
 
 	private final Texture bloodTexture = Resources.getTexture("img/splash/blood").setWrap(GL11.GL_REPEAT);
 
@@ -46,13 +46,13 @@ final class SplashScreen extends TimedStage
 	public void update()
 	{
 		super.update();
-		fade.update();
+		scrollAngle.update();
 	}
 
 	@Override
 	public void render()
 	{
-		final Vector2f vector2f = TrigUtil.polarToVector(20, fade.getValue());
+		final Vector2f vector2f = TrigUtil.polarToVector(20, scrollAngle.getValue());
 
 		GlState.setNormalBlend();
 		GlState.setColor((byte)0xFF, (byte)0xFF, (byte)0xFF, (byte)introFade.getValue(elapsed));
