@@ -6,9 +6,9 @@ package unnamed;
 public abstract class WrappedState extends Screen2 {
     private final Screen2 wrapped;
 
-    public WrappedState(Screen2 post) {
-        super(post.app);
-        this.wrapped = post;
+    public WrappedState(Screen2 wrapped) {
+        super(wrapped.app);
+        this.wrapped = wrapped;
     }
     public Screen2 getWrapped() {return this.wrapped;}
     /**
