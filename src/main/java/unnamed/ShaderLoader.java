@@ -36,15 +36,15 @@ public class ShaderLoader extends ResourceCache{
     protected Integer loadShader(String source){
         final String ext = FileUtil.getExtension(source, false);
         // Strips ".ext" from the path; "shaders/a.frag" becomes "shaders/a".
-        final String suffix = source.substring(0, source.length() - ext.length() - 1);
+        final String basePath = source.substring(0, source.length() - ext.length() - 1);
 
         // The shader type comes from the extension in any case; anything else fails as not found.
         if(source.toLowerCase().endsWith(".vert")){
-            try(InputStream stream = Resources.openStream(suffix, "vert")){
+            try(InputStream stream = Resources.openStream(basePath, "vert")){
                 return compileShader(FileUtil.readAll(stream), GL20.GL_VERTEX_SHADER);
             }
         }else if(source.toLowerCase().endsWith(".frag")){
-            try(InputStream stream = Resources.openStream(suffix, "frag")){
+            try(InputStream stream = Resources.openStream(basePath, "frag")){
                 return compileShader(FileUtil.readAll(stream), GL20.GL_FRAGMENT_SHADER);
             }
         }else{
