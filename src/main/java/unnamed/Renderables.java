@@ -20,10 +20,10 @@ public class Renderables {
         return new ColoredRenderable(color, blend, model);
     }
     
-    public static Renderable withAlpha(Renderable source, int newAlpha) {
+    public static Renderable withAlpha(Renderable source, int program) {
         // Passes the value straight to ProgramRenderer. The shader overload passes a program
         // handle through the same parameter.
-        return new ProgramRenderer(newAlpha, source);
+        return new ProgramRenderer(program, source);
     }
     
     public static Renderable withAlpha(Renderable source, ShaderBase shader) {
