@@ -16,11 +16,11 @@ class PopupQueue extends TickCounter
     this.game = game;
   }
 
-  public void schedule(final PopupSource source, final int delay)
+  public void schedule(final PopupSource source, final int tick)
   {
     // The delay is an absolute tick of this counter, not an offset from now; a tick already passed
     // never fires.
-    scheduled.put(delay, source);
+    scheduled.put(tick, source);
   }
 
   @Override
