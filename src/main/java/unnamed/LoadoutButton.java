@@ -19,10 +19,10 @@ class LoadoutButton extends Button implements Runnable {
 	
 	@Override
 	public void run() {
-		// tooltipShown acts as a busy flag, so a click during a running animation or on the slot
+		// animating acts as a busy flag, so a click during a running animation or on the slot
 		// already selected does nothing.
-		if (!screen.tooltipShown && screen.previewBox.getChild() != slot) {
-			screen.tooltipShown = true;
+		if (!screen.animating && screen.previewBox.getChild() != slot) {
+			screen.animating = true;
 			screen.previewBox.setChild(null);
 			if (screen.detailPanel != null) {
 				screen.gui.addChild(screen.detailPanel);
@@ -41,7 +41,7 @@ class LoadoutButton extends Button implements Runnable {
 			// then.
 			screen.animations.enqueue(new Transition(duration, target).withEasing(EaseType.GENTLE).onFinish(() -> {
 				placeIntoSlot();
-				screen.tooltipShown = false;
+				screen.animating = false;
 			}));
 		}
 	}

@@ -13,7 +13,7 @@ public class WeaponSelectScreen extends WrappedState {
     final Screen loadoutList = new Screen();
     final SingleChildContainer previewBox = new SingleChildContainer();
     Screen detailPanel, tooltip;
-    boolean tooltipShown;
+    boolean animating;
     
     public WeaponSelectScreen(Screen2 root) {
         super(root);
