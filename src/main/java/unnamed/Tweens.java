@@ -40,7 +40,7 @@ public class Tweens {
     /**
      * The last two arguments are offsets from the start position, not the end position.
      */
-    public static FloatConsumer moveTo(Placeable seq, float fromX, float fromY, float deltaX, float deltaY) {
-        return new MoveEffect(fromX, fromY, deltaX, deltaY, seq);
+    public static FloatConsumer moveTo(Placeable position, float fromX, float fromY, float deltaX, float deltaY) {
+        return new MoveEffect(fromX, fromY, deltaX, deltaY, position);
     }
 }
