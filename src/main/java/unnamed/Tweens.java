@@ -12,7 +12,7 @@ public class Tweens {
     }
 
     public static FloatConsumer combine3(FloatConsumer a, FloatConsumer b, FloatConsumer c) {
-        return new Tween3(a, b, c);
+        return new TripleTween(a, b, c);
     }
 
     public static FloatConsumer noop() {
@@ -40,7 +40,7 @@ public class Tweens {
     /**
      * The last two arguments are offsets from the start position, not the end position.
      */
-    public static FloatConsumer moveTo(Placeable seq, float fromX, float fromY, float deltaX, float deltaY) {
-        return new MoveEffect(fromX, fromY, deltaX, deltaY, seq);
+    public static FloatConsumer moveTo(Placeable position, float fromX, float fromY, float deltaX, float deltaY) {
+        return new MoveEffect(fromX, fromY, deltaX, deltaY, position);
     }
 }

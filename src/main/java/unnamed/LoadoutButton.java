@@ -4,11 +4,11 @@ package unnamed;
  * Button that slides the preview box into its loadout slot when clicked, then marks that slot as
  * selected.
  */
-class SlotPlacementAnimation extends Button implements Runnable {
+class LoadoutButton extends Button implements Runnable {
 	private final LoadoutScreen slot;
 	final WeaponSelectScreen screen;
 
-	public SlotPlacementAnimation(WeaponSelectScreen screen, String label, LoadoutScreen slot) {
+	public LoadoutButton(WeaponSelectScreen screen, String label, LoadoutScreen slot) {
 		this.screen = screen;
 		this.slot = slot;
 		setFont(Assets.boldFont);
@@ -19,10 +19,10 @@ class SlotPlacementAnimation extends Button implements Runnable {
 	
 	@Override
 	public void run() {
-		// tooltipShown acts as a busy flag, so a click during a running animation or on the slot
+		// animating acts as a busy flag, so a click during a running animation or on the slot
 		// already selected does nothing.
-		if (!screen.tooltipShown && screen.previewBox.getChild() != slot) {
-			screen.tooltipShown = true;
+		if (!screen.animating && screen.previewBox.getChild() != slot) {
+			screen.animating = true;
 			screen.previewBox.setChild(null);
 			if (screen.detailPanel != null) {
 				screen.gui.addChild(screen.detailPanel);
@@ -41,7 +41,7 @@ class SlotPlacementAnimation extends Button implements Runnable {
 			// then.
 			screen.animations.enqueue(new Transition(duration, target).withEasing(EaseType.GENTLE).onFinish(() -> {
 				placeIntoSlot();
-				screen.tooltipShown = false;
+				screen.animating = false;
 			}));
 		}
 	}
