@@ -12,10 +12,10 @@ public class ArchiveEntrySource extends FileSource {
     private final String[] entryParts;
     private final int depth;
 
-    public ArchiveEntrySource(String[] archiveParts, String[] entryParts2, int depth2) {
+    public ArchiveEntrySource(String[] archiveParts, String[] entryParts, int depth) {
         super(archiveParts);
-        this.entryParts = entryParts2;
-        this.depth = depth2;
+        this.entryParts = entryParts;
+        this.depth = depth;
     }
     public int depth() {
         return this.depth;
