@@ -29,7 +29,7 @@ public class ArchiveWalker implements PackWalker {
                 // The prefix plus the entry path form the logical key. The last segment is then
                 // trimmed off as the folder path.
                 String[] newKey = FileUtil.concat(prefix, entryParts);
-                String name = (String)FileUtil.joinPath(newKey);
+                String name = FileUtil.joinPath(newKey);
                 if (scanner.ignoredFilter.test(name)) {
                     // Stored entries, whose size equals their compressed size, get depth 0 and
                     // rank ahead of deflated ones.

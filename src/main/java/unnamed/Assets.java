@@ -29,14 +29,14 @@ public class Assets {
     public static final GreyscaleShader greyShader;
 
     static {
-        boxLightSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/box_light");
-        boxToplessSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/box_topless");
-        boxMsgSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/box_msg");
-        buttonSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/button");
-        buttonDownSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/button_down");
-        labelSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/label");
-        labelLightSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/label_light");
-        textboxSkin = (NinePatch)resourceLoader.loadNinePatch("img/gui/textbox");
+        boxLightSkin = resourceLoader.loadNinePatch("img/gui/box_light");
+        boxToplessSkin = resourceLoader.loadNinePatch("img/gui/box_topless");
+        boxMsgSkin = resourceLoader.loadNinePatch("img/gui/box_msg");
+        buttonSkin = resourceLoader.loadNinePatch("img/gui/button");
+        buttonDownSkin = resourceLoader.loadNinePatch("img/gui/button_down");
+        labelSkin = resourceLoader.loadNinePatch("img/gui/label");
+        labelLightSkin = resourceLoader.loadNinePatch("img/gui/label_light");
+        textboxSkin = resourceLoader.loadNinePatch("img/gui/textbox");
 
         try {
             greyShader = new GreyscaleShader();

@@ -62,7 +62,7 @@ public class Resources {
      */
     public static InputStream openStream(String dir, String name) {
         try {
-            PackSource src = (PackSource)packCache.get(dir, name);
+            PackSource src = packCache.get(dir, name);
             if (src == null)
                 throw new ResourceException(dir+'.'+name);
             return src.openStream();
