@@ -11,6 +11,7 @@ import lombok.SneakyThrows;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.EXTTextureCompressionS3TC;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.lwjgl.opengl.GL13;
 import org.newdawn.slick.opengl.LoadableImageData;
 import org.newdawn.slick.opengl.PNGImageData;
@@ -66,7 +67,7 @@ public enum ImageFormat implements ResourceParser {
             Texture texture = new Texture(width, height, width, height);
             GlState.bindTexture(texture.getTextureId());
             GL13.glCompressedTexImage2D(GL11.GL_TEXTURE_2D, 0, format, width, height, 0, buffer);
-            texture.setWrap(33071); //GL_CLAMP_TO_EDGE
+            texture.setWrap(GL12.GL_CLAMP_TO_EDGE);
             return texture.setFilters(GL11.GL_LINEAR, GL11.GL_LINEAR);
         }
     };
