@@ -5,16 +5,16 @@ package unnamed;
  * failure.
  */
 public abstract class ResourceCache extends ObjectRegistry {
-    public ResourceCache(Object defaultValue, boolean allowLoadingNull) {
-        super(defaultValue, allowLoadingNull);
+    public ResourceCache(Object defaultValue, boolean weak) {
+        super(defaultValue, weak);
     }
 
     /**
      * The default resource must load; unlike later lookups, a failure or a null result here aborts
      * construction.
      */
-    public ResourceCache(String name, boolean allowLoadingNull) {
-        super(null, allowLoadingNull);
+    public ResourceCache(String name, boolean weak) {
+        super(null, weak);
         try {
             Object resource = loadResource(name);
             if (resource == null)

@@ -18,8 +18,8 @@ public abstract class ResourceLoader extends ResourceCache{
 
     protected Map parsers = new LinkedHashMap<>();
 
-    public ResourceLoader(Object defaultReturn, boolean persist){
-        super(defaultReturn, persist);
+    public ResourceLoader(Object defaultReturn, boolean weak){
+        super(defaultReturn, weak);
     }
 
     public CyclingList getList(String s){
