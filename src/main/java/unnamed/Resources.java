@@ -20,12 +20,12 @@ import org.newdawn.slick.openal.Audio;
  * pool.
  */
 public class Resources {
-    private static final TextureLoader modelCache = new TextureLoader();
+    private static final TextureLoader textureCache = new TextureLoader();
     /**
      * Stays null until loadPacks runs, so getFont must not be called before then.
      */
     private static FontLoader fontCache;
-    private static final ShaderLoader languageCache = new ShaderLoader();
+    private static final ShaderLoader shaderCache = new ShaderLoader();
     private static final SoundManager soundCache = new SoundManager();
     private static final MaskFormatRegistry maskCache = new MaskFormatRegistry();
     /**
@@ -71,11 +71,11 @@ public class Resources {
         }
     }
     public static ResourceTree getPackCache() {return packCache;}
-    public static ShaderLoader getLanguageCache() {return languageCache;}
+    public static ShaderLoader getLanguageCache() {return shaderCache;}
     public static Texture getTexture(String name) {
-        return (Texture)modelCache.get(name);
+        return (Texture)textureCache.get(name);
     }
-    public static TextureLoader getModelCache() {return modelCache;}
+    public static TextureLoader getModelCache() {return textureCache;}
     /**
      * Unwraps the cache failure to the loader's IOException. A different cause would fail the cast
      * with a ClassCastException.
