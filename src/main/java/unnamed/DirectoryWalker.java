@@ -12,10 +12,10 @@ public class DirectoryWalker implements PackWalker {
     private final Map archiveWalkers;
 
     public DirectoryWalker() {
-        PackWalker wstr = new ArchiveWalker();
+        PackWalker archiveWalker = new ArchiveWalker();
         this.archiveWalkers = ImmutableMap.builder()
-                .put(".zip", wstr)
-                .put(".jar", wstr)
+                .put(".zip", archiveWalker)
+                .put(".jar", archiveWalker)
                 .build();
     }
 

@@ -94,11 +94,11 @@ public class Resources {
     public static void loadPacks(DisplayConfig config) {
         PackScanner scanner = new PackScanner(packCache);
         PackWalker dirWalker = new DirectoryWalker();
-        PackWalker wstr = new ArchiveWalker();
+        PackWalker archiveWalker = new ArchiveWalker();
         for (String name : (List<String>)config.dataPacks) {
             File f = new File(name);
             if (f.exists() && f.isFile())
-                wstr.walk(scanner, new String[0], f);
+                archiveWalker.walk(scanner, new String[0], f);
         }
         for (String name : (List<String>)config.dataDirs) {
             File f = new File(name);
