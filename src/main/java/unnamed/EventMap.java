@@ -8,10 +8,10 @@ import java.util.HashMap;
 public class EventMap extends HashMap {
 
     public void trigger(final Object type) {
-        getOrCreateListeners(type).increment();
+        getOrCreateCounter(type).increment();
     }
 
-    private Counter getOrCreateListeners(final Object type) {
+    private Counter getOrCreateCounter(final Object type) {
         // First trigger of a type creates its counter, so counts start at zero.
         Counter result = (Counter) get(type);
         if (result == null) {
