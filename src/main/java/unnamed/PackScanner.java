@@ -31,16 +31,16 @@ public class PackScanner {
      * source, with name a and extension png.
      */
     public void register(String[] dirs, String file, PackSource orig) {
-        String theirExt = FileUtil.getExtension(file, false).toLowerCase();
+        String ext = FileUtil.getExtension(file, false).toLowerCase();
         // Cuts the extension and its dot; a name without a dot stays whole.
         String f = file.substring(0, file.length()-FileUtil.getExtension(file, true).length());
         PackSource wrapped = orig;
-        while (this.compressors.containsKey(theirExt)) {
-            wrapped = (PackSource)((CompressorFactory)this.compressors.get(theirExt)).create(wrapped);
-            theirExt = FileUtil.getExtension(f, false).toLowerCase();
+        while (this.compressors.containsKey(ext)) {
+            wrapped = (PackSource)((CompressorFactory)this.compressors.get(ext)).create(wrapped);
+            ext = FileUtil.getExtension(f, false).toLowerCase();
             f = f.substring(0, f.length()-FileUtil.getExtension(f, true).length());
         }
-        this.packCache.register(dirs, f, theirExt, wrapped);
+        this.packCache.register(dirs, f, ext, wrapped);
     }
     /**
      * Interns in place, so the caller's array is changed and equal paths share one array.
