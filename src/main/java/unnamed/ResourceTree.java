@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Tree of resource folders. Each node maps a (section, filename) pair to the pack that provides
+ * Tree of resource folders. Each node maps a (name, extension) pair to the pack that provides
  * it.
  */
 public class ResourceTree implements Serializable{
@@ -26,17 +26,17 @@ public class ResourceTree implements Serializable{
     /**
      * Walks down path, creating nodes as needed, and records the pack at the final node.
      */
-    public void register(String[] path, String section, String filename, PackSource pack){
+    public void register(String[] path, String name, String extension, PackSource pack){
         ResourceTree current = this;
 
         for(final String pathSection : path){
             current = current.getChild(pathSection, true);
         }
 
-        final PackSource current_pack = (PackSource)current.entries.get(section, filename);
+        final PackSource current_pack = (PackSource)current.entries.get(name, extension);
         // Keeps the existing pack when it compares below the new one. Keys are interned because
         // many entries repeat the same strings.
-        if(current_pack == null || current_pack.compareTo(pack) >= 0) current.entries.put(section.intern(), filename.intern(), pack);
+        if(current_pack == null || current_pack.compareTo(pack) >= 0) current.entries.put(name.intern(), extension.intern(), pack);
     }
 
     public Map getChildrenByPath(String path){
@@ -51,10 +51,10 @@ public class ResourceTree implements Serializable{
         return Maps.filterKeys(entry, keys::contains);
     }
 
-    public PackSource get(String path, String file){
+    public PackSource get(String path, String extension){
         final Map row = getChildrenByPath(path);
         if(row == null) return null;
-        return (PackSource)row.get(file);
+        return (PackSource)row.get(extension);
     }
 
     /**

@@ -57,14 +57,14 @@ public class Resources {
     }
 
     /**
-     * Throws a ResourceException, unchecked, when no pack provides dir.name. IOExceptions also
+     * Throws a ResourceException, unchecked, when no pack provides path.extension. IOExceptions also
      * escape undeclared.
      */
-    public static InputStream openStream(String dir, String name) {
+    public static InputStream openStream(String path, String extension) {
         try {
-            PackSource src = packCache.get(dir, name);
+            PackSource src = packCache.get(path, extension);
             if (src == null)
-                throw new ResourceException(dir+'.'+name);
+                throw new ResourceException(path+'.'+extension);
             return src.openStream();
         } catch (Exception e) {
             throw sneakyThrow(e);
