@@ -17,10 +17,10 @@ public class ArchiveWalker implements PackWalker {
             // openZipFile rethrows IOException without declaring it; this lets the catch below compile
             if (false) throw (IOException) null;
             entries = Resources.openZipFile(zipFile).entries();
-        } catch (IOException e2) {
-            Log2.error("", e2);
+        } catch (IOException e) {
+            Log2.error("", e);
             // The error is logged and then rethrown unchecked, so the walk of this archive aborts.
-            throw sneakyThrow(new IOException("Failed to get ZipFile from cache: ", e2));
+            throw sneakyThrow(new IOException("Failed to get ZipFile from cache: ", e));
         }
         while (entries.hasMoreElements()) {
             ZipEntry entry = (ZipEntry)entries.nextElement();

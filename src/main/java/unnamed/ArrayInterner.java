@@ -15,11 +15,11 @@ public class ArrayInterner implements Interner<Object[]> {
 	@Override
 	public Object[] intern(Object[] array) {
 
-		final ArrayKey interned = new ArrayKey(array);
+		final ArrayKey key = new ArrayKey(array);
 
 		// Arrays with equal contents share one entry, because the key's equality and hash follow
 		// Arrays.equals and Arrays.hashCode.
-		Reference<ArrayKey> ref = (Reference<ArrayKey>) cache.get(interned);
+		Reference<ArrayKey> ref = (Reference<ArrayKey>) cache.get(key);
 		if (ref != null) {
 			final Object[] resultArray = ref.get().array;
 			if (resultArray != null) {
@@ -27,7 +27,7 @@ public class ArrayInterner implements Interner<Object[]> {
 			}
 		}
 		// A missing entry stores this array, so it becomes the canonical instance.
-		cache.put(interned, new WeakReference(interned));
+		cache.put(key, new WeakReference(key));
 
 		return array;
 	}
