@@ -20,12 +20,12 @@ import org.newdawn.slick.openal.Audio;
  * pool.
  */
 public class Resources {
-    private static final TextureLoader modelCache = new TextureLoader();
+    private static final TextureLoader textureCache = new TextureLoader();
     /**
      * Stays null until loadPacks runs, so getFont must not be called before then.
      */
     private static FontLoader fontCache;
-    private static final ShaderLoader languageCache = new ShaderLoader();
+    private static final ShaderLoader shaderCache = new ShaderLoader();
     private static final SoundManager soundCache = new SoundManager();
     private static final MaskFormatRegistry maskCache = new MaskFormatRegistry();
     /**
@@ -57,25 +57,25 @@ public class Resources {
     }
 
     /**
-     * Throws a ResourceException, unchecked, when no pack provides dir.name. IOExceptions also
+     * Throws a ResourceException, unchecked, when no pack provides path.extension. IOExceptions also
      * escape undeclared.
      */
-    public static InputStream openStream(String dir, String name) {
+    public static InputStream openStream(String path, String extension) {
         try {
-            PackSource src = (PackSource)packCache.get(dir, name);
+            PackSource src = packCache.get(path, extension);
             if (src == null)
-                throw new ResourceException(dir+'.'+name);
+                throw new ResourceException(path+'.'+extension);
             return src.openStream();
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
     }
     public static ResourceTree getPackCache() {return packCache;}
-    public static ShaderLoader getLanguageCache() {return languageCache;}
+    public static ShaderLoader getLanguageCache() {return shaderCache;}
     public static Texture getTexture(String name) {
-        return (Texture)modelCache.get(name);
+        return (Texture)textureCache.get(name);
     }
-    public static TextureLoader getModelCache() {return modelCache;}
+    public static TextureLoader getModelCache() {return textureCache;}
     /**
      * Unwraps the cache failure to the loader's IOException. A different cause would fail the cast
      * with a ClassCastException.
@@ -94,11 +94,11 @@ public class Resources {
     public static void loadPacks(DisplayConfig config) {
         PackScanner scanner = new PackScanner(packCache);
         PackWalker dirWalker = new DirectoryWalker();
-        PackWalker wstr = new ArchiveWalker();
+        PackWalker archiveWalker = new ArchiveWalker();
         for (String name : (List<String>)config.dataPacks) {
             File f = new File(name);
             if (f.exists() && f.isFile())
-                wstr.walk(scanner, new String[0], f);
+                archiveWalker.walk(scanner, new String[0], f);
         }
         for (String name : (List<String>)config.dataDirs) {
             File f = new File(name);
