@@ -23,6 +23,6 @@ class BombBarrage extends SpriteTimeline {
         super((int) (Physics.distance(x0, y0, x1, y1) / 60.0F), Sprites.createRotatedSprite(texture, (float) TrigUtil.angleBetween(x1, y1, x0, y0)));
         this.owner = owner;
         add(Tweens.moveTo((RotatedSprite) sprite, x0, y0, x1, y1));
-        add(new BombDropper(this));
+        add(new EnemySpawner(this));
     }
 }

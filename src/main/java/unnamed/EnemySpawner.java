@@ -6,11 +6,11 @@ import org.lwjgl.util.vector.Vector2f;
  * Per-tick effect of a bomb barrage. Every third tick it launches one bomb. Every tick it emits
  * exhaust particles from two ports and a line of sparks from each.
  */
-class BombDropper implements FloatConsumer {
+class EnemySpawner implements FloatConsumer {
 
 	final BombBarrage parent;
 
-	BombDropper(BombBarrage parent) {
+	EnemySpawner(BombBarrage parent) {
 		this.parent = parent;
 	}
 
