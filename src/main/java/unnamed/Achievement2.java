@@ -22,8 +22,8 @@ public enum Achievement2 implements Achievement {
 			a -> new TurretKillTracker(a, Weapon.MARKSMAN_CARBINE)),
 	HEADSHOTS_MR308_2("Marksman II", "Make 100 headshots with the marksman carabine", AchievementScope.OVERALL, 100, 40,
 			a -> new TurretKillTracker(a, Weapon.MARKSMAN_CARBINE), HEADSHOTS_MR308_1),
-	HEADSHOT_STREAK("Sharpshooter", "Make headshots with 5 shots in a row", AchievementScope.AT_ONCE, 5, 30, HeadshotStreakTracker::new),
-	MULTI_KILL("Two in one", "Kill 2 zombies with one shot", AchievementScope.AT_ONCE, 2, 20, MultiKillTracker::new),
+	HEADSHOT_STREAK("Sharpshooter", "Make headshots with 5 shots in a row", AchievementScope.AT_ONCE, 5, 30, ExpiringEntryMap::new),
+	MULTI_KILL("Two in one", "Kill 2 zombies with one shot", AchievementScope.AT_ONCE, 2, 20, CompletionCleaner::new),
 	ARSONIST("Arsonist", "Let 50 zombies burn to death", AchievementScope.OVERALL, 50, 30, BurnKillTracker::new);
 
 	private final String title;

@@ -8,10 +8,10 @@ import java.util.Map;
  * Tracks placements in insertion order, each with a done flag, and turns finished runs of done
  * entries into progress.
  */
-class HeadshotStreakTracker extends ProgressTracker {
+class ExpiringEntryMap extends ProgressTracker {
   private final LinkedHashMap<ShotGroup, TrackedEntry> entries = new LinkedHashMap<>();
 
-  HeadshotStreakTracker(final Achievement achievement) {
+  ExpiringEntryMap(final Achievement achievement) {
     super(achievement);
   }
 
