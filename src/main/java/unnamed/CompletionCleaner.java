@@ -7,10 +7,10 @@ import java.util.Map;
  * Counts projectile items per placement and hands the total to progress once that placement
  * finishes.
  */
-class MultiKillTracker extends ProgressTracker {
+class CompletionCleaner extends ProgressTracker {
   private final EventMap records = new EventMap();
 
-  MultiKillTracker(final Achievement achievement) {
+  CompletionCleaner(final Achievement achievement) {
     super(achievement);
   }
 
