@@ -60,15 +60,15 @@ public class DisplayOptions{
 				"You may change the resolution manually in the " + config.getFile().getName() + " file."
 			), null);
 		}
-		ChoiceSlider modeChooser = new ListChoiceSlider(modes);
+		ChoiceSlider list = new IndexedListModel(modes);
 		// Preselects the current mode.
-		modeChooser.setValue(Display.getDisplayMode());
+		list.setValue(Display.getDisplayMode());
 		Checkbox fullscreenOption = new Checkbox("Fullscreen", config.fullscreen);
 		Checkbox vsyncOption = new Checkbox("VSync", config.vsync);
 		Screen content = Dialog.createContent(
 			new Label("Graphic Options", Assets.boldFont),
 			"Display resolution:",
-			modeChooser,
+			list,
 			new Screen(fullscreenOption, vsyncOption).packVertically().setAlignment(Anchor.LEFT),
 			new Spacer(20),
 			new Label("You may change all options manually in the config file (\""
@@ -76,7 +76,7 @@ public class DisplayOptions{
 			+"Don't worry about messing things up, you can reset the config anytime by either deleting the whole "
 			+"file, or just the modified lines.", Resources.getFont(null), 400)
 		);
-		return Dialog.createConfirmDialog(content, new ApplyResolutionTask(config, modeChooser, fullscreenOption, vsyncOption, nextScreen));
+		return Dialog.createConfirmDialog(content, new ApplyResolutionTask(config, list, fullscreenOption, vsyncOption, nextScreen));
 	}
 	
 }

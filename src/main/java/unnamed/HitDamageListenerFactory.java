@@ -8,6 +8,6 @@ class HitDamageListenerFactory extends ListenerFactory<Gun>
 	@Override
 	public Listener createListener(final Gun gun)
 	{
-		return new LifetimeToAimListener(this, gun);
+		return new HitDamageListener(this, gun);
 	}
 }

@@ -12,7 +12,7 @@ public class Tweens {
     }
 
     public static FloatConsumer combine3(FloatConsumer a, FloatConsumer b, FloatConsumer c) {
-        return new TripleTween(a, b, c);
+        return new Tween3(a, b, c);
     }
 
     public static FloatConsumer noop() {

@@ -24,7 +24,7 @@ public class WeaponSelectScreen extends WrappedState {
         // One entry per weapon type, marked valid when its current loadout meets the category's
         // requirements.
         for (WeaponType w : WeaponType.values()) {
-            loadoutList.addChild(new LoadoutButton(this, w
+            loadoutList.addChild(new SlotPlacementAnimation(this, w
                 .getDisplayName(), new LoadoutScreen(this, w))
                     .setAlignment(Anchor.LEFT)
                     .setValid(w.getCategory().getBehavior()
@@ -38,7 +38,7 @@ public class WeaponSelectScreen extends WrappedState {
         
         // Assumes at least one weapon type exists and that the first child is that weapon's entry;
         // the position is refreshed before placing it.
-        LoadoutButton first = (LoadoutButton) loadoutList
+        SlotPlacementAnimation first = (SlotPlacementAnimation) loadoutList
             .getChildren().get(0);
         first.getTargetPosition().apply();
         first.placeIntoSlot();

@@ -4,11 +4,11 @@ package unnamed;
  * Button that slides the preview box into its loadout slot when clicked, then marks that slot as
  * selected.
  */
-class LoadoutButton extends Button implements Runnable {
+class SlotPlacementAnimation extends Button implements Runnable {
 	private final LoadoutScreen slot;
 	final WeaponSelectScreen screen;
 
-	public LoadoutButton(WeaponSelectScreen screen, String label, LoadoutScreen slot) {
+	public SlotPlacementAnimation(WeaponSelectScreen screen, String label, LoadoutScreen slot) {
 		this.screen = screen;
 		this.slot = slot;
 		setFont(Assets.boldFont);

@@ -5,12 +5,12 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Choice slider over the items of a collection.
+ * List model that wraps a collection.
  */
-public final class ListChoiceSlider extends ChoiceSlider {
+public final class IndexedListModel extends ChoiceSlider {
 	private final List items;
 
-	public ListChoiceSlider(Collection options) {
+	public IndexedListModel(Collection options) {
 		super(options.size());
 		this.items = new ArrayList(options);
 		// Starts at the first item; an empty collection reaches setIndex(0) anyway.

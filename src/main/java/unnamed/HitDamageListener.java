@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Gives each projectile fired by its gun a lifetime matched to the gun's range.
  */
-class LifetimeToAimListener implements Listener
+class HitDamageListener implements Listener
 {
 	final HitDamageListenerFactory factory;
 	private final Gun gun;
 
-	LifetimeToAimListener(final HitDamageListenerFactory factory, final Gun gun)
+	HitDamageListener(final HitDamageListenerFactory factory, final Gun gun)
 	{
 		this.factory = factory;
 		this.gun = gun;

@@ -4,12 +4,12 @@ package unnamed;
  * A fixed three-way form of the composite. None of the three may be null, because each is called
  * unconditionally.
  */
-class TripleTween implements FloatConsumer {
+class Tween3 implements FloatConsumer {
     private final FloatConsumer first;
     private final FloatConsumer second;
     private final FloatConsumer third;
 
-    TripleTween(FloatConsumer a, FloatConsumer b, FloatConsumer c) {
+    Tween3(FloatConsumer a, FloatConsumer b, FloatConsumer c) {
         this.first = a;
         this.second = b;
         this.third = c;
