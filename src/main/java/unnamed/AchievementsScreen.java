@@ -15,7 +15,7 @@ public class AchievementsScreen extends WrappedState {
    * Builds the achievement grid, an unlocked count header and a toggle that persists the popup
    * setting.
    */
-  public AchievementsScreen(Screen2 previous) {
+  public AchievementsScreen(GameLoop previous) {
     super(previous);
     gui.addChild(new Button("Return", new ScreenRunnable(this)), Anchor.LEFT_TOP, 10, 10);
     final GridPanel panel = new GridPanel();

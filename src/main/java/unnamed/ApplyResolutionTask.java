@@ -30,7 +30,7 @@ class ApplyResolutionTask implements Runnable{
 				FileUtil.switchTo(nextScreen);
 			}
 		} catch(IOException ex){
-			Screen2.log("Failed to change resolution: " + ex.getMessage());
+			GameLoop.log("Failed to change resolution: " + ex.getMessage());
 			Log2.error("Failed to change resolution: ", ex);
 		}
 	}

@@ -1,9 +1,9 @@
 package unnamed;
 
 class ContinueListener implements BaseListener {
-	final Screen2 screen;
+	final GameLoop screen;
 
-	ContinueListener(final Screen2 screen) {
+	ContinueListener(final GameLoop screen) {
 		this.screen = screen;
 	}
 

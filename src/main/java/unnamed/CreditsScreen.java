@@ -8,7 +8,7 @@ import java.net.URI;
  */
 public class CreditsScreen extends WrappedState {
 
-	public CreditsScreen(final Screen2 parent) {
+	public CreditsScreen(final GameLoop parent) {
 		super(parent);
 		this.setBackground(parent.getBackground());
 		// Team grid: column 0 is left-aligned with a minimum width of 150, and column 1 is

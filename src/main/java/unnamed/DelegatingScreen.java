@@ -5,9 +5,9 @@ package unnamed;
  * reports a dialog as open.
  */
 class DelegatingScreen extends ClickTarget {
-    final Screen2 screen;
+    final GameLoop screen;
 
-    DelegatingScreen(Screen2 screen) {this.screen = screen;}
+    DelegatingScreen(GameLoop screen) {this.screen = screen;}
     /**
      * Drag: handled normally only when no dialog is open, otherwise forwarded with the same
      * coordinates.

@@ -12,9 +12,9 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 	Dialog						activeDialog;
 	private ToggleListener		focused;
 	final ClickTarget			eventRouter;
-	final Screen2 screen;
+	final GameLoop screen;
 
-	public DialogHandler(final Screen2 screen) {
+	public DialogHandler(final GameLoop screen) {
 		this.screen = screen;
 		pendingDialogs = new LinkedBlockingQueue<Dialog>();
 		eventRouter = new ClickTarget();
@@ -38,7 +38,7 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 						r.run();
 					} catch (final Exception e) {
 						Log2.error("Exeption in dialog close action: ", e);
-						Screen2.log("Exeption in dialog close action: " + e.getMessage());
+						GameLoop.log("Exeption in dialog close action: " + e.getMessage());
 					}
 
 				activeDialog = null;
@@ -56,7 +56,7 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 					r.run();
 				} catch (final Exception e) {
 					Log2.error("Exeption in dialog open action: ", e);
-					Screen2.log("Exeption in dialog open action: " + e.getMessage());
+					GameLoop.log("Exeption in dialog open action: " + e.getMessage());
 				}
 			screen.dialogOpen = true;
 		}

@@ -102,7 +102,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
         return this.clickAction;
     }
 
-    public Screen2 getScreen() {
+    public GameLoop getScreen() {
         if (this.parent != null) {
             return this.parent.getScreen();
         } else {

@@ -43,7 +43,7 @@ public class EncryptedStorage {
 			}
 		} catch (Exception e) {
 			Log2.error("Failed to save storage: ", e);
-			Screen2.log("Failed to save storage, check error log");
+			GameLoop.log("Failed to save storage, check error log");
 		}
 	}
 	
@@ -62,8 +62,8 @@ public class EncryptedStorage {
 			File backup = new File(file.getParentFile(), file.getName() + "." + System.currentTimeMillis() + ".bak");
 			file.renameTo(backup);
 			file.delete();
-			Screen2.log("Failed to read storage " + file.getName() + ": " + e.getMessage());
-			Screen2.log("Moved corrupt storage to " + backup.getName());
+			GameLoop.log("Failed to read storage " + file.getName() + ": " + e.getMessage());
+			GameLoop.log("Moved corrupt storage to " + backup.getName());
 			return new StorageData();
 		}
 	}

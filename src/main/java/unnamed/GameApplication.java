@@ -21,7 +21,7 @@ public abstract class GameApplication implements Runnable {
     public final DisplayConfig config;
     private final String title;
     private final String version;
-    public Screen2 loop;
+    public GameLoop loop;
     protected boolean stopped;
 
     public GameApplication(String title, String version, String logFile, String configFile, FileLoader loader) throws IOException {
@@ -100,7 +100,7 @@ public abstract class GameApplication implements Runnable {
         Display.setIcon(ImageLoader.loadImageBuffers(icon));
     }
 
-    public void setLoop(Screen2 loop) {
+    public void setLoop(GameLoop loop) {
         this.loop = loop;
     }
 

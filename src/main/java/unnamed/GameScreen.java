@@ -94,7 +94,7 @@ public class GameScreen extends WrappedState {
 	float cameraScale = baseScale;
 	final Vector2f cameraOffset = new Vector2f();
 
-	public GameScreen(final Screen2 previous) {
+	public GameScreen(final GameLoop previous) {
 		super(previous);
 		battleScene.getCamera().setZoom(cameraScale);
 		// Centers the turret horizontally and puts the bottom of the map (y 2048) at the bottom of

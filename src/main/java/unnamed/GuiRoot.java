@@ -4,9 +4,9 @@ import org.lwjgl.opengl.Display;
 
 public class GuiRoot extends Screen implements BaseListener, ListenerTarget {
 	protected ToggleListener focused;
-	final Screen2 screen;
+	final GameLoop screen;
 
-	public GuiRoot(final Screen2 screen) {
+	public GuiRoot(final GameLoop screen) {
 		this.screen = screen;
 		// Centred on the display and sized to it at construction; later display resizes are not
 		// picked up.
@@ -26,7 +26,7 @@ public class GuiRoot extends Screen implements BaseListener, ListenerTarget {
 	}
 
 	@Override
-	public Screen2 getScreen() {
+	public GameLoop getScreen() {
 		return screen;
 	}
 

@@ -42,7 +42,7 @@ public class HighscoreTable
       } catch (final YAMLException | IOException | NullPointerException e)
       {
         Log2.error("Failed to load highscores: ", e);
-        Screen2.log("Failed to load highscores: " + e.getMessage());
+        GameLoop.log("Failed to load highscores: " + e.getMessage());
       }
     }
     // Keeps entries ordered by descending points, as Score compares them.

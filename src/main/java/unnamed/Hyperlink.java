@@ -33,7 +33,7 @@ public class Hyperlink extends Label {
             FileUtil.openUri(this.url);
         } catch (IOException e) {
             // A failure to open the browser is reported and logged but not rethrown.
-            Screen2.log("Failed to open browser: " + e.getMessage());
+            GameLoop.log("Failed to open browser: " + e.getMessage());
             Log2.error("Failed to open browser", e);
         }
 

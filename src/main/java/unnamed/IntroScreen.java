@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 
-public class IntroScreen extends Screen2 {
+public class IntroScreen extends GameLoop {
 	private final LoopFactory	loopFactory;
 
 	public IntroScreen(final GameApplication app, final LoopFactory loopFactory, final Collection<? extends Stage> splashes) {

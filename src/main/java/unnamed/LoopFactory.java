@@ -4,5 +4,5 @@ package unnamed;
  * Builds the loop that follows an intro screen.
  */
 public interface LoopFactory {
-	Screen2 create(IntroScreen intro);
+	GameLoop create(IntroScreen intro);
 }

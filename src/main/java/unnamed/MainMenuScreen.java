@@ -9,7 +9,7 @@ import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.util.Color;
 
-public class MainMenuScreen extends Screen2 {
+public class MainMenuScreen extends GameLoop {
   public MainMenuScreen(final ZombieFragPrelude prelude) {
     super(prelude);
     try {

@@ -3,9 +3,9 @@ package unnamed;
 import org.lwjgl.input.Keyboard;
 
 class ScreenKeyListener extends KeyboardManager {
-	final Screen2 screen;
+	final GameLoop screen;
 
-	ScreenKeyListener(final Screen2 screen) {
+	ScreenKeyListener(final GameLoop screen) {
 		this.screen = screen;
 	}
 

@@ -15,7 +15,7 @@ class ScreenshotHandler implements BaseListener {
      */
     public boolean onKey(int key, char chr, KeyState mods) {
         // The handle is released by the saver's finally block, whether the save succeeds or fails.
-        Object context = Screen2.createHandle("Saving screenshot");
+        Object context = GameLoop.createHandle("Saving screenshot");
         int w = Display.getWidth(), h = Display.getHeight();
         ByteBuffer buffer = DisplayUtil.readPixelBuffer(0, 0, w,h);
         // Always reports the key as handled, even though the save finishes later.

@@ -32,12 +32,12 @@ class ScreenshotSaver implements Runnable {
             // The parent folder may not exist yet; mkdirs does nothing if it already exists.
             file.getParentFile().mkdirs();
             ImageIO.write(image, "PNG", file);
-            Screen2.log("Saved screenshot as '"+file+"'");
+            GameLoop.log("Saved screenshot as '"+file+"'");
         } catch (IOException e) {
             Log2.error("Failed to save screenshot: ", e);
-            Screen2.log("Failed to save screenshot: "+e.getMessage());
+            GameLoop.log("Failed to save screenshot: "+e.getMessage());
         } finally {
-            Screen2.unregisterGlobal(this.context);
+            GameLoop.unregisterGlobal(this.context);
         }
     }
 }

@@ -135,7 +135,7 @@ public class TextField extends Element implements ToggleListener, ValueProvider<
                         notifyChanged();
                     }
                     catch (HeadlessException | UnsupportedFlavorException | IOException e) {
-                        Screen2.log("Failed to read clipboard: " + e.getMessage());
+                        GameLoop.log("Failed to read clipboard: " + e.getMessage());
                         Log2.error("Failed to read clipboard: ", e);
                     }
                     return true;

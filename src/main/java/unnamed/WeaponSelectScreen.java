@@ -15,7 +15,7 @@ public class WeaponSelectScreen extends WrappedState {
     Screen detailPanel, tooltip;
     boolean animating;
     
-    public WeaponSelectScreen(Screen2 root) {
+    public WeaponSelectScreen(GameLoop root) {
         super(root);
         
         loadoutList.setBackground(Assets.boxMsgSkin);

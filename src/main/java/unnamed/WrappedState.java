@@ -3,14 +3,14 @@ package unnamed;
 /**
  * A screen that shares the wrapped screen's app and hands control to that screen when skipped.
  */
-public abstract class WrappedState extends Screen2 {
-    private final Screen2 wrapped;
+public abstract class WrappedState extends GameLoop {
+    private final GameLoop wrapped;
 
-    public WrappedState(Screen2 wrapped) {
+    public WrappedState(GameLoop wrapped) {
         super(wrapped.app);
         this.wrapped = wrapped;
     }
-    public Screen2 getWrapped() {return this.wrapped;}
+    public GameLoop getWrapped() {return this.wrapped;}
     /**
      * Skipping replaces the app's loop with the wrapped screen, so this screen stops running.
      */

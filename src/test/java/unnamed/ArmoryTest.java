@@ -26,7 +26,7 @@ class ArmoryTest {
 	/**
 	 * Presses on a slot, moves the mouse and releases it on another slot, as the mouse input does.
 	 */
-	static void drag(Screen2 screen, GridSlot from, GridSlot to) {
+	static void drag(GameLoop screen, GridSlot from, GridSlot to) {
 		int x = Math.round(from.getAbsoluteX()), y = Math.round(from.getAbsoluteY());
 		Mouse.setCursorPosition(x, Display.getHeight() - y);
 		screen.getGui().handleMouse(x, y, 0, true);

@@ -100,7 +100,7 @@ final class GameHarness {
 	/**
 	 * Starts the game and runs it until its loop is a screen of the given class.
 	 */
-	static <T extends Screen2> T runUntil(Class<T> screen) throws Exception {
+	static <T extends GameLoop> T runUntil(Class<T> screen) throws Exception {
 		start();
 		for (int i = 0; i < 2000 && !screen.isInstance(app.loop); i++)
 			run(1);

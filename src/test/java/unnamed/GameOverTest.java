@@ -16,7 +16,7 @@ import org.lwjgl.input.Keyboard;
 @Order(5)
 class GameOverTest {
 
-	static void type(Screen2 screen, int key, char c) {
+	static void type(GameLoop screen, int key, char c) {
 		screen.keyEvents.dispatch(key, c, true);
 		screen.keyEvents.dispatch(key, c, false);
 	}

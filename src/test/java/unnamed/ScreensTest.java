@@ -60,7 +60,7 @@ class ScreensTest {
 
 	@Test
 	void aDelayedTaskThatDelaysAnotherLetsTheRestRunInTheSameTick() throws Exception {
-		Screen2 screen = GameHarness.start().loop;
+		GameLoop screen = GameHarness.start().loop;
 		List<String> ran = new ArrayList<>();
 		screen.runDelayed(() -> {
 			ran.add("first");

@@ -25,7 +25,7 @@ import de.aldarel.zombiefrag.prelude.ZombieFragPrelude;
 @Order(1)
 class StartTest {
 
-	static Button button(Screen2 screen, String text) {
+	static Button button(GameLoop screen, String text) {
 		for (Button button : GameHarness.find(screen.getGui(), Button.class))
 			if (button.textObject.getName().equals(text)) return button;
 		throw new AssertionError("No button " + text);

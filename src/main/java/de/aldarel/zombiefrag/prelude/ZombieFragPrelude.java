@@ -8,7 +8,7 @@ import unnamed.EventBus;
 import unnamed.GameApplication;
 import unnamed.IntroSequence;
 import unnamed.PreludeConfig;
-import unnamed.Screen2;
+import unnamed.GameLoop;
 
 /**
  * Entry application for the prelude; sets its icon, starts the intro sequence and optionally hooks
@@ -31,7 +31,7 @@ public class ZombieFragPrelude extends GameApplication {
     /**
      * Static accessor exposing the protected loop field to callers outside the class hierarchy.
      */
-    public static Screen2 getLoop(ZombieFragPrelude prelude) {
+    public static GameLoop getLoop(ZombieFragPrelude prelude) {
         return prelude.loop;
     }
 }

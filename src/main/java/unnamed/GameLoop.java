@@ -10,7 +10,7 @@ import org.lwjgl.util.Renderable;
 * Represents a renderable / clickable context.
 * Aggregates the UI, dialogs, key and mouse handling and the systems updating and rendering them.
 */
-public class Screen2 implements Updatable, Renderable {
+public class GameLoop implements Updatable, Renderable {
 	protected static final Console console = new Console(Assets.sansFont);
 	protected static MessageSink globalBackground;
 	static {
@@ -37,7 +37,7 @@ public class Screen2 implements Updatable, Renderable {
 	private PostProcessor postprocess;
 	private int frame;
 
-	public Screen2(final GameApplication app) {
+	public GameLoop(final GameApplication app) {
 		this.app = app;
 
 		// Register updatable and mouse listener
@@ -157,7 +157,7 @@ public class Screen2 implements Updatable, Renderable {
 	 * @param background
 	 *            the background to set
 	 */
-	public Screen2 setBackground(final Vertexable background) {
+	public GameLoop setBackground(final Vertexable background) {
 		// The old background is unregistered before the new one is registered; setting null just
 		// removes it.
 		if (background != this.background) {
@@ -233,12 +233,12 @@ public class Screen2 implements Updatable, Renderable {
 	public static void setGlobalBackground(final MessageSink background) {
 		if (background == null) throw new IllegalArgumentException("Null isn't allowed");
 		// Re-setting the same sink does nothing, so it is never registered twice.
-		if (Screen2.globalBackground != background) {
-			if (Screen2.globalBackground != null) {
-				TimedRenderer.removeGlobalRenderer(Screen2.globalBackground);
-				LogicSystem.removeGlobalLogic(Screen2.globalBackground);
+		if (GameLoop.globalBackground != background) {
+			if (GameLoop.globalBackground != null) {
+				TimedRenderer.removeGlobalRenderer(GameLoop.globalBackground);
+				LogicSystem.removeGlobalLogic(GameLoop.globalBackground);
 			}
-			Screen2.globalBackground = background;
+			GameLoop.globalBackground = background;
 			registerGlobal(background, "background", 0, -2000);
 		}
 	}
