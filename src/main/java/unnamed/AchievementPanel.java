@@ -30,7 +30,7 @@ class AchievementPanel extends Screen {
             .setAlignment(Anchor.LEFT));
         // Status line precedence: missing requirements first, then progress while locked,
         // otherwise the unlock date.
-        if (!Achievement2.canUnlock(achievement)) {
+        if (!Achievements.canUnlock(achievement)) {
             vert.addChild(new Label("Requires " + FileUtil.join(Formatters.map(
                     achievement.getRequirements(), Achievement::getTitle),
                 ", ", " and "))

@@ -21,8 +21,8 @@ public class AchievementsScreen extends WrappedState {
     final GridPanel panel = new GridPanel();
     // Three panels per row.
     IndexedGridBuilder builder = panel.rowWiseBuilder(3);
-    for (final Achievement2 achievement : Achievement2.values()) {
-      if (Achievement2.isVisible(achievement) ||
+    for (final Achievements achievement : Achievements.values()) {
+      if (Achievements.isVisible(achievement) ||
           ((GameConfig) ((ZombieFragPrelude) getApp()).getConfig()).showAllAchievements) {
         builder.add(new AchievementPanel(this, achievement));
       }
@@ -35,9 +35,9 @@ public class AchievementsScreen extends WrappedState {
     scroll.setVerticalMode(ScrollMode.OFF);
     // The total counts all achievements, hidden ones included, so the header can read below the
     // full number even when everything visible is unlocked.
-    final int maxAchievements = Achievement2.values().length;
+    final int maxAchievements = Achievements.values().length;
     int achievements = 0;
-    for (final Achievement2 a : Achievement2.values()) {
+    for (final Achievements a : Achievements.values()) {
       if (a.isUnlocked()) {
         achievements++;
       }

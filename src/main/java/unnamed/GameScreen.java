@@ -165,7 +165,7 @@ public class GameScreen extends WrappedState {
 		}
 		battleScene.getInputBinder().register(new HeadshotListener(this));
 		battleScene.getUpdateManager().addLogic(new ProgressLogic(this), "day time changer");
-		for (final Achievement achievement : Achievement2.values()) {
+		for (final Achievement achievement : Achievements.values()) {
 			if (!achievement.isUnlocked()) {
 				battleScene.getInputBinder().register(achievement.getListener());
 			}

@@ -24,7 +24,7 @@ public class ItemRegistry {
 					new SignedFloatOption(AmmoStat.CRIT_CHANCE, 1.2f)
 			), 
 			ImmutableList.of(new LaserSightModifier()), 
-			new Requirements(ImmutableList.of(Achievement2.HEADSHOTS_MR308_1), null));
+			new Requirements(ImmutableList.of(Achievements.HEADSHOTS_MR308_1), null));
 
 	/**
 	 * Shares its item type and token image with the 8x scope below; only the info key has to
@@ -81,7 +81,7 @@ public class ItemRegistry {
 					new ValueModifier(GunStat.SHOT_DELAY, 35)
 			),
 			ImmutableList.of(),
-			new Requirements(ImmutableList.of(Achievement2.KILLS_HUNTINGRIFLE_1), null)
+			new Requirements(ImmutableList.of(Achievements.KILLS_HUNTINGRIFLE_1), null)
 		);	
 	
 	public static Attachment pumpAction = new Attachment(
@@ -188,7 +188,7 @@ public class ItemRegistry {
 					new ValueModifier(GunStat.CARTRIDGE_RELOAD, 30)
 			),
 			ImmutableList.of(),
-			new Requirements(ImmutableList.of(Achievement2.HEADSHOTS_MR308_2), null)
+			new Requirements(ImmutableList.of(Achievements.HEADSHOTS_MR308_2), null)
 		);	
 	
 	public static Attachment m60Cartridge = new Attachment(

@@ -41,7 +41,7 @@ abstract class ProgressTracker implements Listener {
 			}
 		}
 		// Unlocks at most once. The unlocked event goes to the shared bus, not to the scene bus.
-		if (progress >= achievement.getGoal() && !achievement.isUnlocked() && Achievement2.canUnlock(achievement)) {
+		if (progress >= achievement.getGoal() && !achievement.isUnlocked() && Achievements.canUnlock(achievement)) {
 			achievement.unlock();
 			EventBus.getInstance().post(new AchievementUnlockedEvent(achievement));
 		}

@@ -49,7 +49,7 @@ public final class Weapon extends AbstractWeapon {
 		List<ListenerFactory> effects = ImmutableList.of(
 				particleModifier,
 				new SoundModifier(Resources.getAudio("sound/XM1014_1"), PlayMode.PER_SHOT));
-		Requirements requirements = new Requirements(ImmutableList.of(Achievement2.SURVIVALIST_1), null);
+		Requirements requirements = new Requirements(ImmutableList.of(Achievements.SURVIVALIST_1), null);
 		GunAssets sprite = new GunAssets("img/turrets/winchester_model_1897-top", new Offset(25, 0), new Offset(95, 0));
 		SHOTGUN = new Weapon(info, modifiers, effects, requirements, sprite, FireMode.SEMI_AUTOMATIC);
 		
@@ -67,7 +67,7 @@ public final class Weapon extends AbstractWeapon {
 						new MuzzleEffectModifier(true, true, null),
 						new SoundModifier(Resources.getAudio("sound/GUN_FIRE-GoodSoundForYou-820112263"), PlayMode.PER_SHOT)
 				),
-				new Requirements(ImmutableList.of(Achievement2.SURVIVALIST_2), null),
+				new Requirements(ImmutableList.of(Achievements.SURVIVALIST_2), null),
 				new GunAssets("img/turrets/mr308-top", new Offset(25, 0), new Offset(93, 0)),
 				FireMode.SEMI_AUTOMATIC
 		);
@@ -86,7 +86,7 @@ public final class Weapon extends AbstractWeapon {
 						new MuzzleEffectModifier(true, true, Resources.getModelCache().<Texture>createRange("img/muzzle_flashes/%02d", 1, 3)),
 						new SoundModifier(Resources.getAudio("sound/M4A1_Single-Kibblesbob-8540445"), PlayMode.PER_SHOT)
 				),
-				new Requirements(ImmutableList.of(Achievement2.SURVIVALIST_3), null),
+				new Requirements(ImmutableList.of(Achievements.SURVIVALIST_3), null),
 				new GunAssets("img/turrets/m60-top", new Offset(20, -10), new Offset(95, 0)),
 				FireMode.AUTOMATIC
 		);
@@ -102,7 +102,7 @@ public final class Weapon extends AbstractWeapon {
 				ImmutableList.<ListenerFactory>of(
 						new SoundModifier(Resources.getAudio("sound/ft2"), PlayMode.LOOP)
 				),
-				new Requirements(ImmutableList.of(Achievement2.SURVIVALIST_4), null),
+				new Requirements(ImmutableList.of(Achievements.SURVIVALIST_4), null),
 				new GunAssets("img/turrets/flamethrower-top", new Offset(25, 4), new Offset(93, 0)),
 				FireMode.AUTOMATIC
 		);
@@ -121,7 +121,7 @@ public final class Weapon extends AbstractWeapon {
 						new SoundModifier(Resources.getAudio("sound/M1 Garand Single-SoundBible.com-1941178963"),
 								PlayMode.PER_SHOT)
 				),
-				new Requirements(ImmutableList.of(Achievement2.SURVIVALIST_5), null),
+				new Requirements(ImmutableList.of(Achievements.SURVIVALIST_5), null),
 				new GunAssets("img/turrets/grenade_launcher-top", new Offset(17, -8), new Offset(110, 10)),
 				FireMode.AUTOMATIC
 		);

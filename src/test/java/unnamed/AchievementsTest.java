@@ -21,13 +21,13 @@ class AchievementsTest {
 
 	@Test
 	void survivingAMinuteUnlocksWithAPopupAndIsKept() throws Exception {
-		Achievement2.SURVIVALIST_1.reset();
+		Achievements.SURVIVALIST_1.reset();
 		GameScreen game = BattleTest.startBattle();
 		for (int i = 0; i < 61 * 60; i++) {
 			game.hitPointsLeft = 100;
 			GameHarness.tick();
 		}
-		assertTrue(Achievement2.SURVIVALIST_1.isUnlocked());
+		assertTrue(Achievements.SURVIVALIST_1.isUnlocked());
 		assertTrue(GameOverTest.texts(game.getGui()).contains("Achievement Unlocked"));
 		Config kept = new EncryptedStorage(new File("achievements"), new SecretKeySpec("CHANGEME_AES_KEY".getBytes(Charsets.US_ASCII), "AES")).storage;
 		assertTrue(kept.getBoolean("achievements.survivalist_i.unlocked"));

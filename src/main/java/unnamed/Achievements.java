@@ -9,7 +9,7 @@ import java.util.function.Function;
  * The achievements of the game, with the tracker that counts each one's progress; progress and
  * unlock state are kept in the achievement storage.
  */
-public enum Achievement2 implements Achievement {
+public enum Achievements implements Achievement {
 	SURVIVALIST_1("Survivalist I", "Survive one minute", AchievementScope.SINGLE_GAME, 60, 10, AutoTrigger::new),
 	SURVIVALIST_2("Survivalist II", "Survive two minutes", AchievementScope.SINGLE_GAME, 120, 20, AutoTrigger::new, SURVIVALIST_1),
 	SURVIVALIST_3("Survivalist III", "Survive three minutes", AchievementScope.SINGLE_GAME, 180, 30, AutoTrigger::new, SURVIVALIST_2),
@@ -34,7 +34,7 @@ public enum Achievement2 implements Achievement {
 	private final Function<Achievement, Listener> tracker;
 	private final Set<Achievement> requirements;
 
-	Achievement2(String title, String description, AchievementScope scope, int goal, int points,
+	Achievements(String title, String description, AchievementScope scope, int goal, int points,
 			Function<Achievement, Listener> tracker, Achievement... requirements) {
 		this.title = title;
 		this.description = description;
