@@ -52,7 +52,7 @@ public class AchievementsScreen extends WrappedState {
         config.save();
       } catch (final IOException e) {
         // A save failure is logged and shown but the toggle keeps its new state.
-        Log2.error("Failed to save config: ", e);
+        Log.error("Failed to save config: ", e);
         showError("Failed to save config: ", e);
       }
     });

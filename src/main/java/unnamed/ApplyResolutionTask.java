@@ -31,7 +31,7 @@ class ApplyResolutionTask implements Runnable{
 			}
 		} catch(IOException ex){
 			GameLoop.log("Failed to change resolution: " + ex.getMessage());
-			Log2.error("Failed to change resolution: ", ex);
+			Log.error("Failed to change resolution: ", ex);
 		}
 	}
 }

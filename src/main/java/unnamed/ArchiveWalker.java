@@ -18,7 +18,7 @@ public class ArchiveWalker implements PackWalker {
             if (false) throw (IOException) null;
             entries = Resources.openZipFile(zipFile).entries();
         } catch (IOException e) {
-            Log2.error("", e);
+            Log.error("", e);
             // The error is logged and then rethrown unchecked, so the walk of this archive aborts.
             throw sneakyThrow(new IOException("Failed to get ZipFile from cache: ", e));
         }

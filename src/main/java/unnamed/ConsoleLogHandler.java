@@ -5,7 +5,7 @@ import java.util.logging.ConsoleHandler;
 final class ConsoleLogHandler extends ConsoleHandler {
 
 	ConsoleLogHandler() {
-		setFormatter(Log2.formatter);
+		setFormatter(Log.formatter);
 		// Sends output to standard out instead of the console handler's default standard error.
 		setOutputStream(System.out);
 	}

@@ -37,7 +37,7 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 					try {
 						r.run();
 					} catch (final Exception e) {
-						Log2.error("Exeption in dialog close action: ", e);
+						Log.error("Exeption in dialog close action: ", e);
 						GameLoop.log("Exeption in dialog close action: " + e.getMessage());
 					}
 
@@ -55,7 +55,7 @@ public class DialogHandler implements BaseListener, ListenerTarget, Updatable, R
 				try {
 					r.run();
 				} catch (final Exception e) {
-					Log2.error("Exeption in dialog open action: ", e);
+					Log.error("Exeption in dialog open action: ", e);
 					GameLoop.log("Exeption in dialog open action: " + e.getMessage());
 				}
 			screen.dialogOpen = true;

@@ -173,7 +173,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
                 // Exceptions from the action are shown and logged, and the click still counts as
                 // handled.
                 this.getScreen().showError("Failed to process click action: ", e);
-                Log2.error("Failed to process click action: ", e);
+                Log.error("Failed to process click action: ", e);
             }
 
             return true;
@@ -188,7 +188,7 @@ public abstract class Element implements MouseHandler, Updatable, Renderable {
                 this.rightClickAction.run();
             } catch (Exception e) {
                 this.getScreen().showError("Failed to process click action: ", e);
-                Log2.error("Failed to process click action: ", e);
+                Log.error("Failed to process click action: ", e);
             }
 
             return true;

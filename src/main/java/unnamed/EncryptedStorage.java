@@ -42,7 +42,7 @@ public class EncryptedStorage {
 				throw new IOException(e);
 			}
 		} catch (Exception e) {
-			Log2.error("Failed to save storage: ", e);
+			Log.error("Failed to save storage: ", e);
 			GameLoop.log("Failed to save storage, check error log");
 		}
 	}
@@ -57,7 +57,7 @@ public class EncryptedStorage {
 		try (Reader in = CryptoIo.openReader(file, key)) {
 			return ConfigParser.load(in);
 		} catch (IOException | YAMLException | InvalidKeyException | NoSuchPaddingException e) {
-			Log2.error("Failed to read storage " + file.getName() + ": ", e);
+			Log.error("Failed to read storage " + file.getName() + ": ", e);
 			// A timestamped backup name keeps repeated failures from overwriting earlier backups.
 			File backup = new File(file.getParentFile(), file.getName() + "." + System.currentTimeMillis() + ".bak");
 			file.renameTo(backup);

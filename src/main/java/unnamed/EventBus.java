@@ -27,7 +27,7 @@ public class EventBus {
             try {
                 sub.method.invoke(sub.target, event);
             } catch (Exception e) {
-                Log2.warn("Unhandled exception in event handler: ", e);
+                Log.warn("Unhandled exception in event handler: ", e);
             }
         if (parent != null)
             parent.post(event);

@@ -28,11 +28,11 @@ public abstract class GameApplication implements Runnable {
         this.title = title;
         this.version = version;
 
-        Log2.addFileHandler(new File(logFile));
-        Log2.info(FileUtil.repeat('-', 128));
-        Log2.info(title + " v" + version);
-        Log2.info(System.getProperty("java.runtime.name") + " " + System.getProperty("java.runtime.version") + " by " + System.getProperty("java.vendor"));
-        Log2.info(System.getProperty("os.name") + " " + System.getProperty("os.arch"));
+        Log.addFileHandler(new File(logFile));
+        Log.info(FileUtil.repeat('-', 128));
+        Log.info(title + " v" + version);
+        Log.info(System.getProperty("java.runtime.name") + " " + System.getProperty("java.runtime.version") + " by " + System.getProperty("java.vendor"));
+        Log.info(System.getProperty("os.name") + " " + System.getProperty("os.arch"));
 
         config = loader.load(new File(configFile));
         // The native library path must be set before the first LWJGL display call below, which is
@@ -41,8 +41,8 @@ public abstract class GameApplication implements Runnable {
 
         // GL strings can only be read once the display, and so a context, exists.
         createDisplay(config.width, config.height, config.framerate, config.fullscreen, config.vsync);
-        Log2.info(GL11.glGetString(GL11.GL_RENDERER));
-        Log2.info("OpenGL " + GL11.glGetString(GL11.GL_VERSION));
+        Log.info(GL11.glGetString(GL11.GL_RENDERER));
+        Log.info("OpenGL " + GL11.glGetString(GL11.GL_VERSION));
 
         Resources.loadPacks(config);
     }
@@ -150,15 +150,15 @@ public abstract class GameApplication implements Runnable {
             try {
                 app.run();
             } catch (Throwable e) {
-                Log2.error("A critical exception occured:", e);
+                Log.error("A critical exception occured:", e);
                 FileUtil.showError("A critical exception occured:", e);
             }
         } catch (LoadException2 e) {
-            Log2.error("An exception occured while loading", e);
+            Log.error("An exception occured while loading", e);
             FileUtil.showMessage(e.getMessage() + FileUtil.lineSeparator + FileUtil.lineSeparator
                     + "Delete the entry from the .properties file if you want to revert to the default value.");
         } catch (Throwable e) {
-            Log2.error("An exception occured while loading", e);
+            Log.error("An exception occured while loading", e);
             FileUtil.showError("An exception occured while loading", e);
         } finally {
             // Also covers a construction failure after the display was created, where destroy

@@ -23,7 +23,7 @@ class HighscoreSaveTask implements Runnable {
 				this.owner.screen.settings.save();
 			}
 		} catch (final IOException e) {
-			Log2.error("Failed to save highscores: ", e);
+			Log.error("Failed to save highscores: ", e);
 			// The failure is both logged and shown to the player.
 			FileUtil.showError("Failed to save highscores: ", e);
 		}

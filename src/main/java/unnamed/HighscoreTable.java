@@ -41,7 +41,7 @@ public class HighscoreTable
         }
       } catch (final YAMLException | IOException | NullPointerException e)
       {
-        Log2.error("Failed to load highscores: ", e);
+        Log.error("Failed to load highscores: ", e);
         GameLoop.log("Failed to load highscores: " + e.getMessage());
       }
     }

@@ -34,7 +34,7 @@ public class Hyperlink extends Label {
         } catch (IOException e) {
             // A failure to open the browser is reported and logged but not rethrown.
             GameLoop.log("Failed to open browser: " + e.getMessage());
-            Log2.error("Failed to open browser", e);
+            Log.error("Failed to open browser", e);
         }
 
         return true;

@@ -25,7 +25,7 @@ public class IntroScreen extends GameLoop {
 		try {
 			app.setLoop(loopFactory.create(this));
 		} catch (final Throwable e) {
-			Log2.error("Failed to create post intro loop: ", e);
+			Log.error("Failed to create post intro loop: ", e);
 			FileUtil.showError("Failed to create post intro loop: ", e);
 			app.stop();
 		}

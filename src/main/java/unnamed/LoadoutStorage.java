@@ -32,7 +32,7 @@ public class LoadoutStorage extends EncryptedStorage {
 			if (attachment != null) {
 				loadout.add(attachment);
 			} else {
-				Log2.warn("Unknown item " + key);
+				Log.warn("Unknown item " + key);
 			}
 		}
 		return new Loadout(weapon, loadout);

@@ -8,7 +8,7 @@ final class LogFormatter extends Formatter {
 	public synchronized String format(final LogRecord record) {
 		// Example: "12:03:55 [WARNING] msg" plus a newline and, if present, the formatted stack
 		// trace.
-		return (Log2.timeFormat != null ? Log2.timeFormat.format(record.getMillis()) + " " : "") + "[" + record.getLevel() + "] " + record.getMessage()
+		return (Log.timeFormat != null ? Log.timeFormat.format(record.getMillis()) + " " : "") + "[" + record.getLevel() + "] " + record.getMessage()
 				+ FileUtil.NEWLINE + (record.getThrown() != null ? FileUtil.formatThrowable(record.getThrown()) : "");
 	}
 }

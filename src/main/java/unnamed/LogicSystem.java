@@ -20,7 +20,7 @@ public final class LogicSystem extends EventQueue<Updatable> implements Updatabl
             try {
                 ((Updatable) entry.target).update();
             } catch (final Throwable e) {
-                Log2.warn("Exception in logic '" + entry.label + "': ", e);
+                Log.warn("Exception in logic '" + entry.label + "': ", e);
             }
             final long end = System.nanoTime();
 

@@ -49,7 +49,7 @@ public class MainMenuScreen extends GameLoop {
       try {
         ((ZombieFragPrelude) app).setLoop(new GameScreen(this));
       } catch (final Throwable e) {
-        Log2.error("Failed to initialize game: ", e);
+        Log.error("Failed to initialize game: ", e);
         showError("Failed to initialize game: ", e);
       }
     }));
@@ -61,7 +61,7 @@ public class MainMenuScreen extends GameLoop {
         showDialog(DisplayOptions.createDialog(((ZombieFragPrelude) app).getConfig(), ZombieFragPrelude.class));
       } catch (final LWJGLException e) {
         showError("Failed to create config dialog: ", e);
-        Log2.error("Failed to create config dialog: ", e);
+        Log.error("Failed to create config dialog: ", e);
       }
     }));
     buttons.add(new Button("Credits", () -> ((ZombieFragPrelude) app).setLoop(new CreditsScreen(this))));

@@ -14,7 +14,7 @@ class PlayAgainAction implements Runnable {
 		try {
 			((ZombieFragPrelude) task.screen.app).setLoop(new GameScreen(task.screen.getWrapped()));
 		} catch (final Throwable e) {
-			Log2.error("Failed to initialize game: ", e);
+			Log.error("Failed to initialize game: ", e);
 			task.screen.showError("Failed to initialize game: ", e);
 		}
 	}

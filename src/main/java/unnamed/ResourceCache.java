@@ -40,7 +40,7 @@ public abstract class ResourceCache extends ObjectRegistry {
                 resource = loadResource(name);
                 put(name, resource);
             } catch (Exception e) {
-                Log2.warn("Failed to load "+(this.defaultValue != null ? this.defaultValue.getClass().getSimpleName()+" " : "")+"'"+"data/"+name+"'", e);
+                Log.warn("Failed to load "+(this.defaultValue != null ? this.defaultValue.getClass().getSimpleName()+" " : "")+"'"+"data/"+name+"'", e);
                 resource = this.defaultValue;
                 put(name, resource);
             }

@@ -34,7 +34,7 @@ class ScreenshotSaver implements Runnable {
             ImageIO.write(image, "PNG", file);
             GameLoop.log("Saved screenshot as '"+file+"'");
         } catch (IOException e) {
-            Log2.error("Failed to save screenshot: ", e);
+            Log.error("Failed to save screenshot: ", e);
             GameLoop.log("Failed to save screenshot: "+e.getMessage());
         } finally {
             GameLoop.unregisterGlobal(this.context);

@@ -64,7 +64,7 @@ public final class ScrollPane extends CompositeWidget implements Interactive {
         try {
             rectShader = new RectFilterShader();
         } catch(LWJGLException e) {
-            Log2.error("Failed to load rect filter shader: ", e);
+            Log.error("Failed to load rect filter shader: ", e);
             // The pane cannot render without the clip shader, so a load failure ends construction.
             throw new AssertionError(e);
         }

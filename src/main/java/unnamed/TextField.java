@@ -136,7 +136,7 @@ public class TextField extends Element implements ToggleListener, ValueProvider<
                     }
                     catch (HeadlessException | UnsupportedFlavorException | IOException e) {
                         GameLoop.log("Failed to read clipboard: " + e.getMessage());
-                        Log2.error("Failed to read clipboard: ", e);
+                        Log.error("Failed to read clipboard: ", e);
                     }
                     return true;
             }

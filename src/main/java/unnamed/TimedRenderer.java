@@ -44,7 +44,7 @@ public final class TimedRenderer extends EventQueue implements Renderable
 		{
 			final long time = System.nanoTime();
 			// A failing renderer is logged and skipped so the others still draw.
-			try { ((Renderable)e.target).render(); } catch(Throwable t) { Log2.warn("Failed to render '" + e.label + "': ", t); }
+			try { ((Renderable)e.target).render(); } catch(Throwable t) { Log.warn("Failed to render '" + e.label + "': ", t); }
 			e.timestamp += System.nanoTime() - time;
 		}
 	}

@@ -8,12 +8,12 @@ import java.util.logging.Formatter;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class Log2 {
+public final class Log {
 
 	/**
 	 * All output goes through this logger and its own handlers.
 	 */
-	private static final Logger logger = Logger.getLogger(Log2.class.getName());
+	private static final Logger logger = Logger.getLogger(Log.class.getName());
 
 	/**
 	 * Not final; the formatter drops the time prefix when this is null.
