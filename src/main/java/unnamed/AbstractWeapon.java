@@ -24,7 +24,7 @@ public abstract class AbstractWeapon implements Piece {
 	 * Returns the weapon's perks.
 	 * @return
 	 */
-	public List<Modifier2> getPerks() {
+	public List<StatModifier> getPerks() {
 		return perks;
 	}
 

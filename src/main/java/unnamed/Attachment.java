@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class Attachment extends AbstractWeapon {
 
-	public Attachment(WeaponInfo info, List<Modifier2> perks,
+	public Attachment(WeaponInfo info, List<StatModifier> perks,
 			List<? extends ListenerFactory> extras, Requirements requirements) {
 		super(info, perks, extras, requirements);
 	}

@@ -145,9 +145,9 @@ class LoadoutScreen extends Screen implements Listener {
             grid.setColumnAlign(0, Anchor.LEFT);
             grid.setColumnAlign(1, Anchor.RIGHT);
             ColumnGridBuilder builder = grid.columnBuilder();
-            for (Modifier2 m : part.getPerks()) {
+            for (StatModifier m : part.getPerks()) {
                 builder.add(new Label(m.getStat().getName()),
-                    new Label(m.format2()));
+                    new Label(m.format()));
             }
             grid.layout(0, 20, 5);
             grid.setAlignment(Anchor.LEFT);

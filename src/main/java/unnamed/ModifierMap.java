@@ -12,7 +12,7 @@ import java.util.Map;
 public class ModifierMap {
     private final Map stacks = new HashMap();
 
-    public void add(Modifier2 modifier) {
+    public void add(StatModifier modifier) {
         // The first modifier for a key creates its stack.
         ModifierStack stack = (ModifierStack) stacks.get(modifier.getStat().getKey());
         if (stack == null) {
@@ -23,7 +23,7 @@ public class ModifierMap {
     }
 
     public void addAll(Iterable modifiers) {
-        for (Modifier2 modifier : (Iterable<Modifier2>) modifiers) {
+        for (StatModifier modifier : (Iterable<StatModifier>) modifiers) {
             add(modifier);
         }
     }

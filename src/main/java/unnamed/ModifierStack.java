@@ -37,7 +37,7 @@ class ModifierStack {
      * @param modifier the new modifier.
      * @throws IllegalArgumentException if the modifier is an unsupported type.
      */
-    public void add(Modifier2 modifier) {
+    public void add(StatModifier modifier) {
         // Only these two kinds are accepted; any other kind throws before any list is changed.
         if (modifier instanceof ValueModifier) {
             additiveModifiers.add((ValueModifier) modifier);
@@ -64,7 +64,7 @@ class ModifierStack {
      * Removes a modifier from the stack.
      * @param modifier the modifier.
      */
-    public void remove(Modifier2 modifier) {
+    public void remove(StatModifier modifier) {
         // Removes one matching entry at most; removing an absent modifier only marks the stack
         // dirty.
         modifiers.remove(modifier);

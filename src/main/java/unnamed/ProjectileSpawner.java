@@ -10,7 +10,7 @@ public class ProjectileSpawner extends Attachment {
     private final Ballistics bulletType;
     private final Texture primaryTexture, secondaryTexture;
     
-    public ProjectileSpawner(WeaponInfo info, List<Modifier2> modifiers,
+    public ProjectileSpawner(WeaponInfo info, List<StatModifier> modifiers,
             List<? extends ListenerFactory> effects, Requirements requires,
             Ballistics bulletType, Texture primaryTexture,
             Texture secondaryTexture) {

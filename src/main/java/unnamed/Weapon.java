@@ -36,7 +36,7 @@ public final class Weapon extends AbstractWeapon {
 	
 	static {
 		WeaponInfo info = new WeaponInfo("Shotgun", ItemType.GUN, null, "img/turrets/winchester_model_1897-side");
-		List<Modifier2> modifiers = ImmutableList.of(
+		List<StatModifier> modifiers = ImmutableList.of(
 				new ValueModifier(GunStat.WEIGHT, 4.0f),
 				new ValueModifier(GunStat.SCATTER, 0.5f),
 				new ValueModifier(GunStat.NOISE, 650.0f),
@@ -159,7 +159,7 @@ public final class Weapon extends AbstractWeapon {
 			.put(ItemType.SCOPE, Range.atMost(1))
 			.build();
 	
-	public Weapon(WeaponInfo info, List<Modifier2> perks, List<ListenerFactory> extras,
+	public Weapon(WeaponInfo info, List<StatModifier> perks, List<ListenerFactory> extras,
 			Requirements requirements, GunAssets sprite, FireMode fireMode) {
 		super(info, perks, extras, requirements);
 		this.sprite = sprite;

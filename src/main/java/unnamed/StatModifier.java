@@ -3,15 +3,15 @@ package unnamed;
 /**
  * A stat paired with a signed amount.
  */
-public abstract class Modifier2 {
+public abstract class StatModifier {
     private final Stat stat;
     protected final float amount;
 
-    public Modifier2(Stat stat, float amount) {
+    public StatModifier(Stat stat, float amount) {
         this.stat = stat;
         this.amount = amount;
     }
-    public abstract String format2();
+    public abstract String format();
     public Stat getStat() {
         return this.stat;
     }
