@@ -78,7 +78,7 @@ public class BitmapFontRenderer extends TextRenderer {
      * Reads fixed advance, line height and size, then one section per glyph keyed by its decimal
      * character code.
      */
-    public static BitmapFontRenderer load(Config file, Texture atlas) throws LoadException2 {
+    public static BitmapFontRenderer load(Config file, Texture atlas) throws ConfigLoadException {
         int advance = file.getInt("xadv");
         int lineHeight = file.getInt("lineHeight");
         int fontSize = file.getInt("size");

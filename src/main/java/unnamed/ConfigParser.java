@@ -55,12 +55,12 @@ public final class ConfigParser {
    *
    * @return The loaded map.
    */
-  public static StorageData load(Reader reader) throws LoadException2 {
+  public static StorageData load(Reader reader) throws ConfigLoadException {
     // Empty input loads as null. That, and any non-map top level such as a list or scalar, is
-    // rejected with LoadException2.
+    // rejected with ConfigLoadException.
     final Object m = yaml.load(reader);
     if (m instanceof Map) { return new StorageData((Map) m); }
-    throw new LoadException2("Unexcpected object: " + m);
+    throw new ConfigLoadException("Unexcpected object: " + m);
   }
 
   /**

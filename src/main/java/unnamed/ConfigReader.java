@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Typed accessors over getRaw. Getters without a default throw LoadException2 naming the key.
+ * Typed accessors over getRaw. Getters without a default throw ConfigLoadException naming the key.
  * Getters with a default return it instead of throwing.
  */
 public abstract class ConfigReader {
@@ -25,9 +25,9 @@ public abstract class ConfigReader {
    *
    * @return The boolean.
    *
-   * @throws LoadException2 If the value is not a boolean or the path does not exist.
+   * @throws ConfigLoadException If the value is not a boolean or the path does not exist.
    */
-  public boolean getBoolean(Object path) throws LoadException2 {
+  public boolean getBoolean(Object path) throws ConfigLoadException {
     try {
       // Uses getRaw, not getRequired. A missing key therefore reaches FileUtil.toBoolean as null
       // instead of being reported as "Key not present".
@@ -35,7 +35,7 @@ public abstract class ConfigReader {
     } catch (ConfigException e) {
       // Example message: "Failed to read data key 'debug': " followed by the conversion error.
       // Callers see a single checked exception type.
-      throw new LoadException2("Failed to read data key '" + path + "': " + e.getMessage());
+      throw new ConfigLoadException("Failed to read data key '" + path + "': " + e.getMessage());
     }
   }
 
@@ -58,13 +58,13 @@ public abstract class ConfigReader {
    *
    * @return The value.
    *
-   * @throws LoadException2 If the path does not exist.
+   * @throws ConfigLoadException If the path does not exist.
    */
-  public Object getRequired(Object path) throws LoadException2 {
+  public Object getRequired(Object path) throws ConfigLoadException {
     Object value = getRaw(path);
     // Null counts as absent, so a key explicitly set to null is reported as not present.
     if (value != null) { return value; }
-    throw new LoadException2("Failed to read data key '" + path + "': Key not present");
+    throw new ConfigLoadException("Failed to read data key '" + path + "': Key not present");
   }
 
   /**
@@ -74,15 +74,15 @@ public abstract class ConfigReader {
    *
    * @return The float.
    *
-   * @throws LoadException2 If the value is not a float or the path does not exist.
+   * @throws ConfigLoadException If the value is not a float or the path does not exist.
    */
-  public float getFloat(Object path) throws LoadException2 {
+  public float getFloat(Object path) throws ConfigLoadException {
     try {
-      // A LoadException2 from getRequired passes through unchanged. Only ConfigException from
+      // A ConfigLoadException from getRequired passes through unchanged. Only ConfigException from
       // conversion is wrapped.
       return FileUtil.toFloat(getRequired(path));
     } catch (ConfigException e) {
-      throw new LoadException2("Failed to read data key '" + path + "': " + e.getMessage());
+      throw new ConfigLoadException("Failed to read data key '" + path + "': " + e.getMessage());
     }
   }
 
@@ -93,13 +93,13 @@ public abstract class ConfigReader {
    *
    * @return The int.
    *
-   * @throws LoadException2 If the value is not an int or the path does not exist.
+   * @throws ConfigLoadException If the value is not an int or the path does not exist.
    */
-  public int getInt(Object path) throws LoadException2 {
+  public int getInt(Object path) throws ConfigLoadException {
     try {
       return FileUtil.toInt(getRequired(path));
     } catch (ConfigException e) {
-      throw new LoadException2("Failed to read data key '" + path + "': " + e.getMessage());
+      throw new ConfigLoadException("Failed to read data key '" + path + "': " + e.getMessage());
     }
   }
 
@@ -145,7 +145,7 @@ public abstract class ConfigReader {
    *
    * @return The String.
    */
-  public String getString(Object path) throws LoadException2 {
+  public String getString(Object path) throws ConfigLoadException {
     return FileUtil.toText(getRequired(path));
   }
 
@@ -161,7 +161,7 @@ public abstract class ConfigReader {
     try {
       // Only a missing or null key yields def. Exceptions thrown by toText are not caught here.
       return FileUtil.toText(getRequired(path));
-    } catch (LoadException2 ignore) {
+    } catch (ConfigLoadException ignore) {
       return def;
     }
   }

@@ -153,7 +153,7 @@ public abstract class GameApplication implements Runnable {
                 Log.error("A critical exception occured:", e);
                 FileUtil.showError("A critical exception occured:", e);
             }
-        } catch (LoadException2 e) {
+        } catch (ConfigLoadException e) {
             Log.error("An exception occured while loading", e);
             FileUtil.showMessage(e.getMessage() + FileUtil.lineSeparator + FileUtil.lineSeparator
                     + "Delete the entry from the .properties file if you want to revert to the default value.");

@@ -19,7 +19,7 @@ public class GameConfig extends DisplayConfig {
 	public final int quickStart = getInt("quickStart", -1);
 	public final boolean showAllAchievements = getBoolean("showAllAchievements", false);
 	/**
-	 * Has no default. A conversion failure surfaces as LoadException2 from this constructor.
+	 * Has no default. A conversion failure surfaces as ConfigLoadException from this constructor.
 	 */
 	public final boolean showAchievementUnlockedPopups = getBoolean("showAchievementUnlockedPopups");
 	

@@ -141,7 +141,7 @@ public class KerningFontRenderer extends TextRenderer {
      * Glyph sections like the bitmap loader plus per-glyph advance; kerning pairs are nested as
      * kernings.first.second, both decimal codes.
      */
-    public static KerningFontRenderer load(Config file, Texture atlas) throws LoadException2 {
+    public static KerningFontRenderer load(Config file, Texture atlas) throws ConfigLoadException {
         int lineHeight = file.getInt("lineHeight");
         int fontSize = file.getInt("size");
         Map<Character, KerningGlyph> glyphs = new HashMap<>();

@@ -43,7 +43,7 @@ public abstract class PropertiesConfig extends Config {
 	protected static Properties resourceFile(String name) throws IOException {
 		Properties properties = new Properties();
 		try (InputStream in = PropertiesConfig.class.getClassLoader().getResourceAsStream(name)) {
-			if (in == null) throw new LoadException2("Missing resource " + name);
+			if (in == null) throw new ConfigLoadException("Missing resource " + name);
 			properties.load(in);
 		}
 		return properties;

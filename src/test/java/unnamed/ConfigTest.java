@@ -32,10 +32,10 @@ class ConfigTest {
 	@Test
 	void missingOrWrongValuesAreReported() throws Exception {
 		StorageData data = ConfigParser.load(new ByteArrayInputStream("debug: maybe\n".getBytes(StandardCharsets.UTF_8)));
-		assertThrows(LoadException2.class, () -> data.getBoolean("debug"));
+		assertThrows(ConfigLoadException.class, () -> data.getBoolean("debug"));
 		assertEquals(true, data.getBoolean("debug", true));
-		assertThrows(LoadException2.class, () -> data.getInt("width"));
-		assertThrows(LoadException2.class, () -> ConfigParser.load(new ByteArrayInputStream("- a list\n".getBytes(StandardCharsets.UTF_8))));
+		assertThrows(ConfigLoadException.class, () -> data.getInt("width"));
+		assertThrows(ConfigLoadException.class, () -> ConfigParser.load(new ByteArrayInputStream("- a list\n".getBytes(StandardCharsets.UTF_8))));
 	}
 
 	@Test

@@ -5,14 +5,14 @@ import java.io.IOException;
 /**
  * Checked load error. As an IOException it passes through methods that declare IOException.
  */
-public class LoadException2 extends IOException {
+public class ConfigLoadException extends IOException {
 
   /**
    * Creates a new instance with the given message.
    *
    * @param msg The message describing the cause.
    */
-  public LoadException2(String msg) {
+  public ConfigLoadException(String msg) {
     super(msg);
   }
 
