@@ -273,7 +273,7 @@ public class BattleScene implements Updatable, Renderable {
 		return monsterManager;
 	}
 
-	public EventBus getInputBinder() {
+	public EventBus getEventBus() {
 		return eventBus;
 	}
 

@@ -163,15 +163,15 @@ public class GameScreen extends WrappedState {
 			// Body collision with turret
 			battleScene.getUpdateManager().addLogic(new TurretAttackLogic(this), "monster-turret collision check", -1);
 		}
-		battleScene.getInputBinder().register(new HeadshotListener(this));
+		battleScene.getEventBus().register(new HeadshotListener(this));
 		battleScene.getUpdateManager().addLogic(new ProgressLogic(this), "day time changer");
 		for (final Achievement achievement : Achievements.values()) {
 			if (!achievement.isUnlocked()) {
-				battleScene.getInputBinder().register(achievement.getListener());
+				battleScene.getEventBus().register(achievement.getListener());
 			}
 		}
-		battleScene.getInputBinder().register(new NoiseListener(this));
-		battleScene.getInputBinder().register(new SurvivalAchievements(this));
+		battleScene.getEventBus().register(new NoiseListener(this));
+		battleScene.getEventBus().register(new SurvivalAchievements(this));
 		// Ticks are run headless for presetDays * 50 - 10 seconds. For example, 2 days is 90
 		// seconds, or 5400 updates. Hit points are held at MAX_VALUE so the game can't end during
 		// that time. A presetDays of 0 presets nothing, as the game starts with the first turret.
@@ -212,20 +212,20 @@ public class GameScreen extends WrappedState {
 		final Gun nextTurret = turrets[index];
 		if (base.getTarget() != nextTurret) {
 			if (base.getTarget() != null) {
-				battleScene.getInputBinder().post(new EntitySpawnEvent(base.getTarget()));
+				battleScene.getEventBus().post(new EntitySpawnEvent(base.getTarget()));
 			}
 			nextTurret.resetTrigger();
 			base.setTarget(nextTurret);
-			battleScene.getInputBinder().post(new EntityRemovedEvent(base.getTarget()));
+			battleScene.getEventBus().post(new EntityRemovedEvent(base.getTarget()));
 		}
 	}
 
 	@Override
 	protected void onSkip() {
 		if (base.getTarget() != null) {
-			battleScene.getInputBinder().post(new EntitySpawnEvent(base.getTarget()));
+			battleScene.getEventBus().post(new EntitySpawnEvent(base.getTarget()));
 		}
-		battleScene.getInputBinder().post(new GameEvent());
+		battleScene.getEventBus().post(new GameEvent());
 		super.onSkip();
 	}
 
@@ -234,11 +234,11 @@ public class GameScreen extends WrappedState {
 		final Gun currentTurret = base.getTarget();
 		if (currentTurret != null) {
 			currentTurret.setTriggerHeld(false);
-			battleScene.getInputBinder().post(new EntitySpawnEvent(base.getTarget()));
+			battleScene.getEventBus().post(new EntitySpawnEvent(base.getTarget()));
 		}
 		gameOver = true;
 		// Announce the end of the game.
-		battleScene.getInputBinder().post(new ShotEvent(scoreLabel, win, timeLeftTicks));
+		battleScene.getEventBus().post(new ShotEvent(scoreLabel, win, timeLeftTicks));
 		showDialog(Dialog.createContentDialog(type.message, scoreLabel.createTable()).
 				addCloseAction(new ResultDialogTask(this, win)));
 	}

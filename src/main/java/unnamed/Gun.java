@@ -49,7 +49,7 @@ public class Gun implements Updatable, Drawable {
 		// Each loadout effect registers one listener that is bound to this gun. The listeners
 		// filter events by comparing the entity with this instance.
 		for (ListenerFactory factory : (List<ListenerFactory>) loadout.getEffects()) {
-			world.getInputBinder().register(factory.createListener(this));
+			world.getEventBus().register(factory.createListener(this));
 		}
 
 		// The magazine is sized from the stats after the loadout modifiers have been added. Moving
@@ -127,7 +127,7 @@ public class Gun implements Updatable, Drawable {
 
 						// The shot event lets listeners such as sound and particles react to this
 						// bullet.
-						world.getInputBinder().post(new EntityPlacedEvent(this, bullet));
+						world.getEventBus().post(new EntityPlacedEvent(this, bullet));
 
 						holder.applyRecoil(stats.getValue(GunStat.RECOIL));
 						if (fireMode != FireMode.AUTOMATIC) {
@@ -144,7 +144,7 @@ public class Gun implements Updatable, Drawable {
 				}
 			}
 
-			this.world.getInputBinder().post(new EntityTickEvent(this));
+			this.world.getEventBus().post(new EntityTickEvent(this));
 		}
 
 	}
@@ -157,7 +157,7 @@ public class Gun implements Updatable, Drawable {
 			holder.getPositionY() + offset.getY(), holder.getAngle() + 180
 		);
 
-		world.getInputBinder().post(new EntityDamageEvent(this));
+		world.getEventBus().post(new EntityDamageEvent(this));
 	}
 
 

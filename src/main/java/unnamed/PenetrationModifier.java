@@ -77,10 +77,10 @@ public class PenetrationModifier extends ProjectileAction {
                     }
 
                     // Added for every zombie hit; ProjectileHolder follows only on a headshot.
-                    scene.getInputBinder().post(new WeaponSlot(bullet, zombie, p));
+                    scene.getEventBus().post(new WeaponSlot(bullet, zombie, p));
 
                     if(headshot) {
-                        scene.getInputBinder().post(new ProjectileHolder(bullet, zombie));
+                        scene.getEventBus().post(new ProjectileHolder(bullet, zombie));
                     }
                 }
             }

@@ -19,7 +19,7 @@ class RescueLogic implements Updatable {
 			// Once a second, at 60 ticks, the timer label and level event update.
 			if (this.game.timeLeftTicks % 60 == 0) {
 				this.game.timerLabel.setText(this.game.formatTime(this.game.timeLeftTicks));
-				this.game.battleScene.getInputBinder().post(new LevelEvent((18000 - this.game.timeLeftTicks) / 60));
+				this.game.battleScene.getEventBus().post(new LevelEvent((18000 - this.game.timeLeftTicks) / 60));
 			}
 		}
 		// Past here only when time is up and the game is still running.

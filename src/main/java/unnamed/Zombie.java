@@ -97,7 +97,7 @@ public class Zombie extends Entity implements Flammable {
             if(health <= 0) {
                 die();
                 registerUpdate();
-                scene.getInputBinder().post(new ItemHolder(this, source));
+                scene.getEventBus().post(new ItemHolder(this, source));
             }
         }
     }

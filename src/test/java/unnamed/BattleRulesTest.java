@@ -137,10 +137,10 @@ class BattleRulesTest {
 		Physics near = game.battleScene.getCamera().project(1460, 1688);
 		int[] plain = pixel(near);
 		// The rifle is taken up and put away with the events that selectTurret and endGame post.
-		game.battleScene.getInputBinder().post(new EntityRemovedEvent(rifle));
+		game.battleScene.getEventBus().post(new EntityRemovedEvent(rifle));
 		rifle.update();
 		int[] scoped = pixel(near);
-		game.battleScene.getInputBinder().post(new EntitySpawnEvent(rifle));
+		game.battleScene.getEventBus().post(new EntitySpawnEvent(rifle));
 		for (int i = 0; i < 3; i++)
 			assertEquals(plain[i], scoped[i], 8);
 	}
