@@ -161,7 +161,7 @@ public class Gun implements Updatable, Drawable {
 	}
 
 
-	public Positioned getAttachment() {
+	public Positioned getAimPoint() {
 		return aimPoint;
 	}
 
@@ -229,7 +229,7 @@ public class Gun implements Updatable, Drawable {
 		this.triggerHeld = false;
 	}
 
-	public void setAttachment(Positioned aimPoint) {
+	public void setAimPoint(Positioned aimPoint) {
 		this.aimPoint = aimPoint;
 	}
 

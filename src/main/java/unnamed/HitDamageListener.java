@@ -23,7 +23,7 @@ class HitDamageListener implements Listener
 		{
 			// Lifetime is distance over speed, jittered by 0.9 to 1.1; for example, 600 over 10
 			// gives 60 ticks, ranging from 54 to 66.
-			final int lifetime = (int)(Math.round(Physics.distance(projectile.getX(), projectile.getY(), gun.getAttachment()) / gun.getStats().getValue(AmmoStat.SPEED)) * (0.9f + FileUtil.random.nextFloat() * 0.2f));
+			final int lifetime = (int)(Math.round(Physics.distance(projectile.getX(), projectile.getY(), gun.getAimPoint()) / gun.getStats().getValue(AmmoStat.SPEED)) * (0.9f + FileUtil.random.nextFloat() * 0.2f));
 			projectile.addModifier(new LifetimeEffect(projectile, lifetime));
 		}
 	}

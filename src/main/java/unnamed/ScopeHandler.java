@@ -86,7 +86,7 @@ class ScopeHandler extends ModifierHandler {
 		if (event.entity() == gun) {
 			Shooter holder = gun.getHolder();
 			// The aim point sits along the firing direction at the distance to the attachment,
-			// with a floor of 128 units. getAttachment must not be null at this point.
+			// with a floor of 128 units. getAimPoint must not be null at this point.
 			Physics aimPoint =
 					new Physics(holder.getPositionX(), holder.getPositionY())
 							.add(
@@ -96,7 +96,7 @@ class ScopeHandler extends ModifierHandler {
 												Physics
 														.distance(
 															holder.getPositionX(), holder.getPositionY(),
-															gun.getAttachment()
+															gun.getAimPoint()
 														), 128
 											), holder.getAngle() + 180
 								)

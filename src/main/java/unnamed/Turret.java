@@ -28,7 +28,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 	public void applyRecoil(final float amount) {
 		if(amount > 0) {
 			// Needs a gun; recoil is only applied with a positive amount.
-			final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(x, y, target.getAttachment().getX(), target.getAttachment().getY()), this.angle);
+			final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(x, y, target.getAimPoint().getX(), target.getAimPoint().getY()), this.angle);
 			// Pushes the angle partly away from the aim direction, weighted by how far the turret
 			// is already off target.
 			float offset = Floats.lerp(FileUtil.random.nextFloat() - 1, -Math.signum(diff), diff / 180);
@@ -44,7 +44,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 	public void aimAt(float x, float y) {
 		if(this.target == null) return;
 		
-		this.target.setAttachment(new Physics(x, y));
+		this.target.setAimPoint(new Physics(x, y));
 		
 		final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(this.x, this.y, x, y), this.angle);
 		// Turn rate grows with the square of the aim error, capped at 5, and is scaled by spread
