@@ -136,7 +136,7 @@ public class GameScreen extends WrappedState {
 			// Secondary turrets sit at y 2248, below the 2048 map edge, until their unlock places
 			// them.
 			final Turret neutralBase = new Turret(TripodSprite.TRIPOD, pt.getX(), 2248, 5);
-			neutralBase.setTarget(type.getCategory().createInstance(battleScene, type.getLoadout()));
+			neutralBase.setGun(type.getCategory().createInstance(battleScene, type.getLoadout()));
 			unlocker.schedule(new DeathScreenState(this, neutralBase, pt,
 								type.getDisplayName(), new TurretTargeter(neutralBase, new EnemyTargetSupplier(battleScene.getMonsterManager()),
 								type.getEffect(), 1)),
@@ -210,20 +210,20 @@ public class GameScreen extends WrappedState {
 	 */
 	public void selectTurret(final int index) {
 		final Gun nextTurret = turrets[index];
-		if (base.getTarget() != nextTurret) {
-			if (base.getTarget() != null) {
-				battleScene.getEventBus().post(new EntitySpawnEvent(base.getTarget()));
+		if (base.getGun() != nextTurret) {
+			if (base.getGun() != null) {
+				battleScene.getEventBus().post(new EntitySpawnEvent(base.getGun()));
 			}
 			nextTurret.resetTrigger();
-			base.setTarget(nextTurret);
-			battleScene.getEventBus().post(new EntityRemovedEvent(base.getTarget()));
+			base.setGun(nextTurret);
+			battleScene.getEventBus().post(new EntityRemovedEvent(base.getGun()));
 		}
 	}
 
 	@Override
 	protected void onSkip() {
-		if (base.getTarget() != null) {
-			battleScene.getEventBus().post(new EntitySpawnEvent(base.getTarget()));
+		if (base.getGun() != null) {
+			battleScene.getEventBus().post(new EntitySpawnEvent(base.getGun()));
 		}
 		battleScene.getEventBus().post(new GameEvent());
 		super.onSkip();
@@ -231,10 +231,10 @@ public class GameScreen extends WrappedState {
 
 	void endGame(final GameOverReason type) {
 		final boolean win = type == GameOverReason.RESCUED;
-		final Gun currentTurret = base.getTarget();
+		final Gun currentTurret = base.getGun();
 		if (currentTurret != null) {
 			currentTurret.setTriggerHeld(false);
-			battleScene.getEventBus().post(new EntitySpawnEvent(base.getTarget()));
+			battleScene.getEventBus().post(new EntitySpawnEvent(base.getGun()));
 		}
 		gameOver = true;
 		// Announce the end of the game.

@@ -63,7 +63,7 @@ class HudRenderer implements Updatable, Renderable {
 		this.heartLabel.draw();
 		GlState.drawTexture(this.statusText, Display.getWidth() - 20 - this.statusText.getImageWidth() / 2, 140.0F);
 
-		Gun gun = this.game.base.getTarget();
+		Gun gun = this.game.base.getGun();
 		if (gun != null) {
 			Magazine mag = gun.getMagazine();
 			GlState.resetColor();

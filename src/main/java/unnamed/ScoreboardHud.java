@@ -32,7 +32,7 @@ class ScoreboardHud implements Updatable {
 		this.bulletCount.setText(String.valueOf(this.game.battleScene.getProjectileManager().getProjectiles().size()));
 		this.bulletCount.sizeToText();
 
-		Gun w = this.game.base.getTarget();
+		Gun w = this.game.base.getGun();
 		// Shows "---" when there is no gun.
 		this.cartridgeCount.setText(w != null ? w.getMagazine().toString() : "---");
 		this.cartridgeCount.sizeToText();

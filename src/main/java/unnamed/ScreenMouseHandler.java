@@ -15,7 +15,7 @@ class ScreenMouseHandler implements MouseHandler {
 			return false;
 		}
 		if (button == 0) {
-			final Gun currentTurret = screen.base.getTarget();
+			final Gun currentTurret = screen.base.getGun();
 			if (currentTurret != null) {
 				currentTurret.setTriggerHeld(pressed);
 			}

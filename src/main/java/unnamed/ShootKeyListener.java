@@ -11,7 +11,7 @@ class ShootKeyListener implements BaseListener {
 	public boolean onKey(int code, char character, KeyState e) {
 		// Ignored while paused or after game over; a missing gun also does nothing.
 		if ((!this.game.battleScene.isPaused()) && (!this.game.gameOver)) {
-			Gun gun = this.game.base.getTarget();
+			Gun gun = this.game.base.getGun();
 			if (gun != null) {
 				gun.getMagazine().startReload();
 			}

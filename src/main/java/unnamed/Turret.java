@@ -9,7 +9,7 @@ import org.lwjgl.util.vector.Vector2f;
  * base angle.
  */
 public class Turret extends Physics implements Updatable, Shooter, Renderable {
-	private Gun target;
+	private Gun gun;
 	private final int spread;
 	private float angle = 90.0f;
 	private final TripodSprite sprite;
@@ -28,7 +28,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 	public void applyRecoil(final float amount) {
 		if(amount > 0) {
 			// Needs a gun; recoil is only applied with a positive amount.
-			final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(x, y, target.getAimPoint().getX(), target.getAimPoint().getY()), this.angle);
+			final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(x, y, gun.getAimPoint().getX(), gun.getAimPoint().getY()), this.angle);
 			// Pushes the angle partly away from the aim direction, weighted by how far the turret
 			// is already off target.
 			float offset = Floats.lerp(FileUtil.random.nextFloat() - 1, -Math.signum(diff), diff / 180);
@@ -42,14 +42,14 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 	}
 
 	public void aimAt(float x, float y) {
-		if(this.target == null) return;
+		if(this.gun == null) return;
 		
-		this.target.setAimPoint(new Physics(x, y));
+		this.gun.setAimPoint(new Physics(x, y));
 		
 		final float diff = TrigUtil.angleDifference((float) TrigUtil.angleBetween(this.x, this.y, x, y), this.angle);
 		// Turn rate grows with the square of the aim error, capped at 5, and is scaled by spread
 		// over half the gun weight.
-		final float turnStep = Math.min(0.1f + diff * diff / 1080f, 5) * (this.spread / (this.target.getStats().getValue(GunStat.WEIGHT) / 2));
+		final float turnStep = Math.min(0.1f + diff * diff / 1080f, 5) * (this.spread / (this.gun.getStats().getValue(GunStat.WEIGHT) / 2));
 		// The step never overshoots the remaining difference.
 		this.setAngle(this.angle + Math.min(Math.abs(diff), turnStep) * Math.signum(diff));
 	}
@@ -60,7 +60,7 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 
 	@Override
 	public void update() {
-		if(target != null) target.update();
+		if(gun != null) gun.update();
 		final float length = this.recoilOffset.length();
 		// The kick shrinks by 1 unit per update until it snaps to zero.
 		if (length > 1) this.recoilOffset.scale((length - 1) / length);
@@ -79,14 +79,14 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 		}
 		
 		// Without a gun there is no increased precision.
-		float precision = target == null ? 1 : 1 / (1 + target.getStats().getValue(GunStat.INCRESED_PRECISION));
+		float precision = gun == null ? 1 : 1 / (1 + gun.getStats().getValue(GunStat.INCRESED_PRECISION));
 		
 		this.recoil = (this.jitterOffset * 0.05f) * precision;
 	}
 
 	@Nullable
-	public Gun getTarget() {
-		return this.target;
+	public Gun getGun() {
+		return this.gun;
 	}
 
 	@Override
@@ -110,13 +110,13 @@ public class Turret extends Physics implements Updatable, Shooter, Renderable {
 		GlState.resetColor();
 		GlState.setNormalBlend();
 		this.sprite.draw(x, y);
-		if(target != null) target.draw();
+		if(gun != null) gun.draw();
 	}
 
-	public void setTarget(Gun target) {
-		this.target = target;
+	public void setGun(Gun gun) {
+		this.gun = gun;
 		// Makes this turret the gun's holder.
-		target.setHolder(this);
+		gun.setHolder(this);
 	}
 
 	public void setAngle(float angle) {

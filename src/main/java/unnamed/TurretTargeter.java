@@ -22,7 +22,7 @@ public class TurretTargeter implements Updatable {
 
 	@Override
 	public void update() {
-		final Gun gun = this.turret.getTarget();
+		final Gun gun = this.turret.getGun();
 		if (gun == null || gun.getWorld().isPaused()) return;
 		
 		// Non-automatic guns get the trigger released each update so each pull fires once.
@@ -52,7 +52,7 @@ public class TurretTargeter implements Updatable {
 		// Keeps the current target until it dies; a new pick also releases the trigger.
 		if (this.target == null || !this.target.isAlive()) {
 			this.target = (Zombie) this.targetSupplier.get();
-			final Gun gun = turret.getTarget();
+			final Gun gun = turret.getGun();
 			if (gun != null && gun.isTriggerHeld()) gun.setTriggerHeld(false);
 		}
 	}

@@ -13,7 +13,7 @@ class WreckRenderer implements Renderable {
 	WreckRenderer(TurretDestroyLogic owner) {
 		this.owner = owner;
 		this.wreckedTurret = Sprites.createSprite(Resources.getTexture("img/turrets/tripod_wrecked"), owner.game.base.getX(), owner.game.base.getY());
-		Gun gun = owner.game.base.getTarget();
+		Gun gun = owner.game.base.getGun();
 		if (gun != null) {
 			// Loose gun lands within 25 units of the base at a random angle.
 			this.gunSprite = Sprites.createRotatedSprite(gun.getTexture(), owner.game.base.getX() + (FileUtil.RANDOM.nextFloat() - 0.5F) * 50.0F, owner.game.base.getY()

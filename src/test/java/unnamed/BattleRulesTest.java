@@ -42,7 +42,7 @@ class BattleRulesTest {
 	}
 
 	static Projectile shot(float x, float y, float angle) {
-		Projectile projectile = new Projectile(new ShotGroup(game.base.getTarget()), Ballistics.BULLET, x, y, angle);
+		Projectile projectile = new Projectile(new ShotGroup(game.base.getGun()), Ballistics.BULLET, x, y, angle);
 		projectile.addModifier(new PenetrationModifier(projectile, 7, 0, 1f));
 		return projectile;
 	}
@@ -102,13 +102,13 @@ class BattleRulesTest {
 	void aSecondaryTurretFiresOnceAimedAlsoWhereItsAngleWrapsPastZero() {
 		SecondaryWeaponType type = SecondaryWeaponType.SECONDARY_HUNTING_RIFLE;
 		Turret turret = new Turret(TripodSprite.TRIPOD, 1660, 1998, 5);
-		turret.setTarget(type.getCategory().createInstance(game.battleScene, type.getLoadout()));
+		turret.setGun(type.getCategory().createInstance(game.battleScene, type.getLoadout()));
 		// The turret keeps its angle in [0, 360); the angle to this zombie comes out near -3.
 		Zombie zombie = zombie(700, 2040, 1000);
 		TurretTargeter targeter = new TurretTargeter(turret, () -> zombie, type.getEffect(), 1);
-		for (int i = 0; i < 3000 && !turret.getTarget().isTriggerHeld(); i++)
+		for (int i = 0; i < 3000 && !turret.getGun().isTriggerHeld(); i++)
 			targeter.update();
-		assertTrue(turret.getTarget().isTriggerHeld());
+		assertTrue(turret.getGun().isTriggerHeld());
 	}
 
 	@Test
@@ -116,7 +116,7 @@ class BattleRulesTest {
 		SecondaryWeaponType type = SecondaryWeaponType.SECONDARY_MISSILE_LAUCHER;
 		Turret turret = new Turret(TripodSprite.TRIPOD, 900, 1998, 5);
 		Gun launcher = type.getCategory().createInstance(game.battleScene, type.getLoadout());
-		turret.setTarget(launcher);
+		turret.setGun(launcher);
 		turret.aimAt(900, 1500);
 		int before = game.battleScene.smokeParticles.count();
 		launcher.setTriggerHeld(true);
@@ -132,7 +132,7 @@ class BattleRulesTest {
 				ItemRegistry.huntingCartridge, ItemRegistry.rifle308Ammo, ItemRegistry.boltAction, ItemRegistry.rifleScope4x)));
 		// The turret aims straight up at the point 260 above it; the pixel is looked at 80 to its left.
 		Turret turret = new Turret(TripodSprite.TRIPOD, 1540, 1948, 5);
-		turret.setTarget(rifle);
+		turret.setGun(rifle);
 		turret.aimAt(1540, 1688);
 		Physics near = game.battleScene.getCamera().project(1460, 1688);
 		int[] plain = pixel(near);
@@ -159,7 +159,7 @@ class BattleRulesTest {
 		quickStart.setAccessible(true);
 		quickStart.setInt(game.settings, 0);
 		try {
-			assertEquals(Weapon.HUNTING_RIFLE, new GameScreen(GameHarness.start().loop).base.getTarget().getOwner());
+			assertEquals(Weapon.HUNTING_RIFLE, new GameScreen(GameHarness.start().loop).base.getGun().getOwner());
 		} finally {
 			quickStart.setInt(game.settings, -1);
 		}

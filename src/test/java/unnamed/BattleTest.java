@@ -40,7 +40,7 @@ class BattleTest {
 			Physics screen = game.battleScene.getCamera().project(zombie);
 			if (screen.getY() > 0) {
 				Mouse.setCursorPosition(Math.round(screen.getX()), Display.getHeight() - Math.round(screen.getY()));
-				game.base.getTarget().setTriggerHeld(true);
+				game.base.getGun().setTriggerHeld(true);
 			}
 			GameHarness.tick();
 		}
@@ -53,21 +53,21 @@ class BattleTest {
 	@Test
 	void rReloadsAndNumberKeysPickTurretsOnceUnlocked() throws Exception {
 		GameScreen game = startBattle();
-		Gun rifle = game.base.getTarget();
+		Gun rifle = game.base.getGun();
 		rifle.getMagazine().consumeAmmo();
 		GameOverTest.type(game, Keyboard.KEY_R, '\0');
 		assertTrue(rifle.getMagazine().isReloading());
 
 		GameOverTest.type(game, Keyboard.KEY_2, '\0');
-		assertSame(rifle, game.base.getTarget());
+		assertSame(rifle, game.base.getGun());
 		// The shotgun unlocks after its price of 50 in seconds, which the turret lives to see.
 		for (int i = 0; i < 50 * 60; i++) {
 			game.hitPointsLeft = 100;
 			GameHarness.tick();
 		}
 		GameOverTest.type(game, Keyboard.KEY_2, '\0');
-		assertNotSame(rifle, game.base.getTarget());
-		assertSame(Weapon.SHOTGUN, game.base.getTarget().getOwner());
+		assertNotSame(rifle, game.base.getGun());
+		assertSame(Weapon.SHOTGUN, game.base.getGun().getOwner());
 	}
 
 	@Test
@@ -83,7 +83,7 @@ class BattleTest {
 			if (entry.target instanceof TurretTargeter) helper = (TurretTargeter) entry.target;
 		assertTrue(helper.turret.getY() < 2048);
 		// A full magazine at one instant may be a reload just done, so a shot is awaited a while.
-		Magazine magazine = helper.turret.getTarget().getMagazine();
+		Magazine magazine = helper.turret.getGun().getMagazine();
 		boolean fired = false;
 		for (int i = 0; i < 1200 && !fired; i++) {
 			game.hitPointsLeft = 100;
