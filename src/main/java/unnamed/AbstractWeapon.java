@@ -37,7 +37,7 @@ public abstract class AbstractWeapon implements Piece {
 		return info;
 	}
 
-	public Requirements getBehavior() {
+	public Requirements getRequirements() {
 		return requirements;
 	}
 

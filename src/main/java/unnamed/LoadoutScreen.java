@@ -66,14 +66,14 @@ class LoadoutScreen extends Screen implements Listener {
             Loadout loadout = new Loadout(this.weapon.getCategory(),
                 getEquippedParts());
             if (this.weapon
-                .getCategory().getBehavior()
+                .getCategory().getRequirements()
                 .isMet(loadout.getModifiers())) {
                 this.weapon.setLoadout(loadout);
                 this.saveButton.setVisible(false);
             } else {
                 parent.showDialog(new Object[] {
                     this.weapon
-                        .getCategory().getBehavior()
+                        .getCategory().getRequirements()
                         .describeUnmet(loadout.getModifiers()) });
             }
         });
@@ -167,10 +167,10 @@ class LoadoutScreen extends Screen implements Listener {
         // Requirements are checked against the loadout being edited, not the saved one.
         ModifierMap loadoutStats = new Loadout(this.weapon.getCategory(),
             getEquippedParts()).getModifiers();
-        if (!part.getBehavior().isMet(loadoutStats)) {
+        if (!part.getRequirements().isMet(loadoutStats)) {
             elements
                 .add(new Label("Requires " + FileUtil.join(
-                    part.getBehavior().describeUnmet(loadoutStats), ", ",
+                    part.getRequirements().describeUnmet(loadoutStats), ", ",
                     " and "), 200).setTextColor(ReadableColor.RED));
         }
         
@@ -257,7 +257,7 @@ class LoadoutScreen extends Screen implements Listener {
             equippedSlots)) {
             s.setColor(s.isEmpty()
                     ? ReadableColor.WHITE
-                    : s.getPiece().getBehavior()
+                    : s.getPiece().getRequirements()
                         .isMet(loadout.getModifiers())
                                 ? WeaponSelectScreen.AVAILABLE_COLOR
                                 : WeaponSelectScreen.INVALID_COLOR);

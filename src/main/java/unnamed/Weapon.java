@@ -175,7 +175,7 @@ public final class Weapon extends AbstractWeapon {
 			if (!limit.getValue().contains(loadout.getAttachmentsByType(limit.getKey()).size())) return false;
 		}
 		for (AbstractWeapon a : loadout.getAttachments()) {
-			if (!a.getBehavior().isMet(loadout.getModifiers())) return false;
+			if (!a.getRequirements().isMet(loadout.getModifiers())) return false;
 		}
 		return true;
 	}
@@ -209,7 +209,7 @@ public final class Weapon extends AbstractWeapon {
 			}
 		}
 		for (AbstractWeapon a : loadout.getAttachments()) {
-			errors.addAll(a.getBehavior().describeUnmet(loadout.getModifiers()));
+			errors.addAll(a.getRequirements().describeUnmet(loadout.getModifiers()));
 		}
 		return errors;
 	}

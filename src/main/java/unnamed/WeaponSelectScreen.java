@@ -27,7 +27,7 @@ public class WeaponSelectScreen extends WrappedState {
             loadoutList.addChild(new SlotPlacementAnimation(this, w
                 .getDisplayName(), new LoadoutScreen(this, w))
                     .setAlignment(Anchor.LEFT)
-                    .setValid(w.getCategory().getBehavior()
+                    .setValid(w.getCategory().getRequirements()
                         .isMet(w.getLoadout().getModifiers())));
         }
         
