@@ -108,7 +108,7 @@ public abstract class Entity extends RotatedSprite implements Updatable
 	/**
 	 * Idempotent: the quad item is queued for removal only once.
 	 */
-	public void registerUpdate()
+	public void markForRemoval()
 	{
 		if(!registered)
 		{

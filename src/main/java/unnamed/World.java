@@ -73,7 +73,7 @@ public class World implements Updatable, Renderable
 		// Every entity outside the index bounds is queued for removal, and this runs after the entity
 		// updates.
 		for(final Entity h : (List<Entity>)spatialIndex.getOutOfBoundsValues())
-			h.registerUpdate();
+			h.markForRemoval();
 
 		if(pendingQuadItems.size() > 0)
 		{

@@ -96,7 +96,7 @@ public class Zombie extends Entity implements Flammable {
             health -= dmg;
             if(health <= 0) {
                 die();
-                registerUpdate();
+                markForRemoval();
                 scene.getEventBus().post(new ItemHolder(this, source));
             }
         }
