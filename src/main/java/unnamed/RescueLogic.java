@@ -35,7 +35,7 @@ class RescueLogic implements Updatable {
 			this.game.active = false;
 		}
 		// Rescue ends only when every zombie is gone.
-		if (this.game.battleScene.getMonsterManager().countBurnables() == 0) {
+		if (this.game.battleScene.getMonsterManager().countZombies() == 0) {
 			this.game.endGame(GameOverReason.RESCUED);
 		}
 	}

@@ -25,7 +25,7 @@ class ScoreboardHud implements Updatable {
 
 	@Override
 	public void update() {
-		this.zombieCount.setText(String.valueOf(this.game.battleScene.getMonsterManager().countBurnables()));
+		this.zombieCount.setText(String.valueOf(this.game.battleScene.getMonsterManager().countZombies()));
 		this.zombieCount.sizeToText();
 
 		// Counts live bullets in the scene.

@@ -55,7 +55,7 @@ public class World implements Updatable, Renderable
 		}
 	}
 
-	public Zombie createProjectile(ZombieType zombieType, float x, float y, float scale, int health, float speed, float rotation)
+	public Zombie createZombie(ZombieType zombieType, float x, float y, float scale, int health, float speed, float rotation)
 	{
 		return new Zombie(this, zombieType, x, y, scale, health, speed, rotation);
 	}
@@ -103,7 +103,7 @@ public class World implements Updatable, Renderable
 		return list;
 	}
 
-	public int countBurnables()
+	public int countZombies()
 	{
 		int count = 0;
 		// Only Zombie instances are counted.

@@ -33,7 +33,7 @@ class ZombieSpawner implements Updatable {
 		float x = this.random.nextFloat() * 2560.0F;
 		this.game.battleScene
 				.getMonsterManager()
-				.createProjectile((ZombieType) FileUtil.randomElement(ZombieType.values()), x, 0.0F, 0.6F + (k - 0.5F) * 0.15F,
+				.createZombie((ZombieType) FileUtil.randomElement(ZombieType.values()), x, 0.0F, 0.6F + (k - 0.5F) * 0.15F,
 						10 + (int) (k * 15.0F), 1.0F + this.random.nextFloat() * 3.5F, 90.0F)
 				.setTarget(new Physics(640.0F + FileUtil.RANDOM.nextFloat() * 2560.0F / 2.0F, 2048.0F), false);
 	}

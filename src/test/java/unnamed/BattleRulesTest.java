@@ -38,7 +38,7 @@ class BattleRulesTest {
 	}
 
 	static Zombie zombie(float x, float y, int health) {
-		return world.createProjectile(ZombieType.ZOMBIE_01, x, y, 1f, health, 0f, 0f);
+		return world.createZombie(ZombieType.ZOMBIE_01, x, y, 1f, health, 0f, 0f);
 	}
 
 	static Projectile shot(float x, float y, float angle) {
