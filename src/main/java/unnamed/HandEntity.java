@@ -101,7 +101,7 @@ class HandEntity extends Skeleton implements Updatable
 		palm.setRotation(f);
 
 		// Runs after the bone values are set so the changes take effect this frame.
-		update2();
+		updatePose();
 	}
 
 	private static Skin buildSkeleton()

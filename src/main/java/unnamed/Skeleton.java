@@ -67,7 +67,7 @@ public class Skeleton implements Positioned, Placeable, Drawable {
 	 * Positions the root at the skeleton origin with no rotation, then propagates down; cached
 	 * bounds are invalidated.
 	 */
-	public Skeleton update2() {
+	public Skeleton updatePose() {
 		rootTransform.setPosition(x, y, 0);
 		root.updatePose();
 		bounds = null;
