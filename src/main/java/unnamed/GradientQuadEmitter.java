@@ -13,7 +13,7 @@ public final class GradientQuadEmitter extends RenderableList{
     private final ReadableColor[] colors;
 
     public GradientQuadEmitter(Texture background, Border pool, int lifetime, Collection modifiers, ReadableColor[] colors){
-        super(new VertexBuffer(Handlers.fourthSingleton), pool, lifetime, modifiers, background);
+        super(new VertexBuffer(Handlers.positionTexCoordsColor), pool, lifetime, modifiers, background);
 
         // Requires a colour for each age from 0 to lifetime - 1.
         if(colors.length < lifetime) throw new IllegalArgumentException("Must provide a color for each particle age.");

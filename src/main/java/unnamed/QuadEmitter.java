@@ -9,7 +9,7 @@ import java.util.Collection;
 public final class QuadEmitter extends RenderableList{
 
     public QuadEmitter(Texture background, Border pool, int lifetime, Collection modifiers){
-        super(new VertexBuffer(Handlers.thirdSingleton), pool, lifetime, modifiers, background);
+        super(new VertexBuffer(Handlers.positionTexCoords), pool, lifetime, modifiers, background);
     }
 
     @Override

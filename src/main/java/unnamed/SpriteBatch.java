@@ -14,7 +14,7 @@ public final class SpriteBatch implements Drawable {
 	/**
 	 * Shared across all batches, so draw is synchronized.
 	 */
-	private static final VertexBuffer buffer = new VertexBuffer(Handlers.thirdSingleton);
+	private static final VertexBuffer buffer = new VertexBuffer(Handlers.positionTexCoords);
 	// sprites grouped by their texture, so each texture is bound once per draw
 	private final HashMap spritesByTexture;
 	private final Camera2D viewport;

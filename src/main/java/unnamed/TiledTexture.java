@@ -28,7 +28,7 @@ public class TiledTexture implements Vertexable, Vertices {
         this.tileSize = tileSize;
         this.namePrefix = namePrefix;
         this.viewport = viewport;
-        buffer = new VertexBuffer(Handlers.thirdSingleton, count());
+        buffer = new VertexBuffer(Handlers.positionTexCoords, count());
         buffer.replace(this);
         update();
     }

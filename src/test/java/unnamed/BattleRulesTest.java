@@ -207,7 +207,7 @@ class BattleRulesTest {
 		new TiledTexture(2, 2, 512, "img/map/map_", view).render();
 
 		Texture bar = Resources.getTexture("img/bar");
-		VertexBuffer vertices = new VertexBuffer(Handlers.thirdSingleton, 16);
+		VertexBuffer vertices = new VertexBuffer(Handlers.positionTexCoords, 16);
 		vertices.append(new Sprite(bar, 0, 0));
 		vertices.append(new Sprite(bar, 10, 10));
 		vertices.upload();
