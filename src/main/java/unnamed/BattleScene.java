@@ -185,9 +185,9 @@ public class BattleScene implements Updatable, Renderable {
 	 */
 	public BattleScene(final IntRect bounds) {
 		postProcessPass.setIntensity(1);
-		ashTextures = Resources.getModelCache().getList("img/props/ash");
-		deadBodyTextures = Resources.getModelCache().getList("img/props/dead_bodies");
-		bloodSplatterTextures = Resources.getModelCache().getList("img/props/blood_splatters");
+		ashTextures = Resources.getTextureCache().getList("img/props/ash");
+		deadBodyTextures = Resources.getTextureCache().getList("img/props/dead_bodies");
+		bloodSplatterTextures = Resources.getTextureCache().getList("img/props/blood_splatters");
 		this.bounds = bounds;
 		monsterManager = new World(this);
 		projectileManager = new ProjectileSystem(this);

@@ -52,7 +52,7 @@ public class Resources {
     public static FontLoader getFontCache() {
         return fontCache;
     }
-    public static Grid2 getSprite(String name) {
+    public static Grid2 getHitmap(String name) {
         return (Grid2)maskCache.get(name);
     }
 
@@ -71,11 +71,11 @@ public class Resources {
         }
     }
     public static ResourceTree getPackCache() {return packCache;}
-    public static ShaderLoader getLanguageCache() {return shaderCache;}
+    public static ShaderLoader getShaderCache() {return shaderCache;}
     public static Texture getTexture(String name) {
         return (Texture)textureCache.get(name);
     }
-    public static TextureLoader getModelCache() {return textureCache;}
+    public static TextureLoader getTextureCache() {return textureCache;}
     /**
      * Unwraps the cache failure to the loader's IOException. A different cause would fail the cast
      * with a ClassCastException.

@@ -15,7 +15,7 @@ public abstract class ShaderBase{
 
     public ShaderBase(String... sources){
         // Links the program from the shader sources through the shared shader cache.
-        this(Resources.getLanguageCache().loadProgram(sources));
+        this(Resources.getShaderCache().loadProgram(sources));
     }
 
     public void unbind(){

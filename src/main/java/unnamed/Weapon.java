@@ -83,7 +83,7 @@ public final class Weapon extends AbstractWeapon {
 				),
 				ImmutableList.of(
 						new RecoilModifier(1.02f, 20.0f),
-						new MuzzleEffectModifier(true, true, Resources.getModelCache().<Texture>createRange("img/muzzle_flashes/%02d", 1, 3)),
+						new MuzzleEffectModifier(true, true, Resources.getTextureCache().<Texture>createRange("img/muzzle_flashes/%02d", 1, 3)),
 						new SoundModifier(Resources.getAudio("sound/M4A1_Single-Kibblesbob-8540445"), PlayMode.PER_SHOT)
 				),
 				new Requirements(ImmutableList.of(Achievements.SURVIVALIST_3), null),
