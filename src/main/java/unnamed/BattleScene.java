@@ -431,7 +431,7 @@ public class BattleScene implements Updatable, Renderable {
 	 * @return the Renderable with a changing shader tint
 	 */
 	public Renderable wrapWithColorGrade(final Renderable renderable) {
-		return Renderables.withAlpha(renderable, colorGrade);
+		return Renderables.withProgram(renderable, colorGrade);
 	}
 
 	/**

@@ -20,13 +20,13 @@ public class Renderables {
         return new ColoredRenderable(color, blend, model);
     }
     
-    public static Renderable withAlpha(Renderable source, int program) {
+    public static Renderable withProgram(Renderable source, int program) {
         // Passes the value straight to ProgramRenderer. The shader overload passes a program
         // handle through the same parameter.
         return new ProgramRenderer(program, source);
     }
     
-    public static Renderable withAlpha(Renderable source, ShaderBase shader) {
-        return withAlpha(source, shader.getProgram());
+    public static Renderable withProgram(Renderable source, ShaderBase shader) {
+        return withProgram(source, shader.getProgram());
     }
 }
