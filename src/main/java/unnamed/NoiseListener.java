@@ -30,11 +30,11 @@ class NoiseListener implements Listener {
         if (this.game.hitPointsLeft <= 0) {
             return;
         }
-        Zombie zombie = e.getWeapon();
-        this.game.battleScene.damageInRadius(e.getOwner().getOwner().getHolder(), 400.0F,
+        Zombie zombie = e.getZombie();
+        this.game.battleScene.damageInRadius(e.getProjectile().getOwner().getHolder(), 400.0F,
                 100);
         if (zombie.isAlive()) {
-            zombie.recordHit(e.getOwner().getOwner().getHolder(),
+            zombie.recordHit(e.getProjectile().getOwner().getHolder(),
                     1000);
         }
     }

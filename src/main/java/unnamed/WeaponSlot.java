@@ -14,11 +14,11 @@ public class WeaponSlot implements Event {
 		this.position = position;
 	}
 
-	public Zombie getWeapon() {
+	public Zombie getZombie() {
 		return zombie;
 	}
 
-	public Projectile getOwner() {
+	public Projectile getProjectile() {
 		return projectile;
 	}
 
