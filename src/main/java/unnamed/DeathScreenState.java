@@ -10,7 +10,7 @@ class DeathScreenState implements PopupSource {
   private final Positioned position;
   final String title;
 
-  final TurretTargeter parent;
+  final TurretTargeter targeter;
   final GameScreen game;
 
   public DeathScreenState(GameScreen game, Turret turret, Positioned position, String title, TurretTargeter targeter) {
@@ -18,7 +18,7 @@ class DeathScreenState implements PopupSource {
     this.turret = turret;
     this.position = position;
     this.title = title;
-    this.parent = targeter;
+    this.targeter = targeter;
   }
 
   @Override

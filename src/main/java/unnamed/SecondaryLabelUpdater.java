@@ -13,7 +13,7 @@ class SecondaryLabelUpdater implements Runnable {
 
   @Override
   public void run() {
-    owner.parent.setAutoFire(true);
-    owner.game.updates.addLogic(owner.parent, "Secondary  + " + owner.title);
+    owner.targeter.setAutoFire(true);
+    owner.game.updates.addLogic(owner.targeter, "Secondary  + " + owner.title);
   }
 }
