@@ -27,7 +27,7 @@ public class AchievementListener implements Listener
 		);
 		group.setBackground(Assets.boxMsgSkin);
 		// Layout has to run first so the width and height used for positioning are known.
-		group.packVertically();
+		group.packRow();
 		// The toast starts above the top edge, offset 200 left of center, so the first slide of
 		// height plus 50 brings it into view.
 		group.setPosition(ZombieFragPrelude.getLoop(prelude).getGui().getWidth() / 2 - group.getWidth() / 2 - 200, -ZombieFragPrelude.getLoop(prelude).getGui().getHeight() / 2 - group.getHeight() / 2);

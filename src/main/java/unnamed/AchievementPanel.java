@@ -52,9 +52,9 @@ class AchievementPanel extends Screen {
                     .setAlignment(Anchor.LEFT));
         }
         
-        addChild(vert.packHorizontally().setAlignment(Anchor.TOP));
+        addChild(vert.packColumn().setAlignment(Anchor.TOP));
         
         // Layout runs last, so every child is in place before sizes are computed.
-        packVertically();
+        packRow();
     }
 }

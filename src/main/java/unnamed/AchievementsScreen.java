@@ -58,7 +58,7 @@ public class AchievementsScreen extends WrappedState {
     });
     gui.addChild(new Screen(new Label("Achievements (" + achievements + "/" + maxAchievements + ")", Assets.boldFont),
                        new SingleChildContainer(scroll, Assets.buttonSkin),
-                       new Label("More achievements will appear as you unlock them").setAlignment(Anchor.LEFT)).packHorizontally()
+                       new Label("More achievements will appear as you unlock them").setAlignment(Anchor.LEFT)).packColumn()
                 .addChild(new SingleChildContainer(comp, Assets.buttonSkin), Anchor.RIGHT_BOTTOM, -10, 0).setBackground(Assets.boxMsgSkin));
   }
 }

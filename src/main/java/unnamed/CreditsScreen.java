@@ -4,7 +4,7 @@ import java.net.URI;
 
 /**
  * Credits panel that reuses the parent screen's background. Its sections are stacked with
- * packHorizontally inside a boxed skin.
+ * packColumn inside a boxed skin.
  */
 public class CreditsScreen extends WrappedState {
 
@@ -34,7 +34,7 @@ public class CreditsScreen extends WrappedState {
 			.layoutDefault(), new Spacer(20), new Label("Special Thanks", Assets.boldFont), makeLink("Jordan Lee from ", "http://sounds.example/")
 			.setAlignment(Anchor.LEFT), new Hyperlink(URI.create("http://www.soundbible.com"))
 			.setAlignment(Anchor.LEFT), new Hyperlink(URI.create("http://www.freesound.org"))
-			.setAlignment(Anchor.LEFT)).packHorizontally()
+			.setAlignment(Anchor.LEFT)).packColumn()
 			.setBackground(Assets.boxMsgSkin));
 	}
 
@@ -43,7 +43,7 @@ public class CreditsScreen extends WrappedState {
 	 * valid URI.
 	 */
 	private static Screen makeLink(String message, String href) {
-		return new Screen(new Label(message), new Hyperlink(URI.create(href))).packVertically(0, 0);
+		return new Screen(new Label(message), new Hyperlink(URI.create(href))).packRow(0, 0);
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class CreditsScreen extends WrappedState {
 	 * Both use zero spacing.
 	 */
 	private static Screen makeImageLink(Texture logo, String href) {
-		return new Screen(new ImageElement(logo, 200), new Hyperlink(URI.create(href))).packHorizontally(0, 0);
+		return new Screen(new ImageElement(logo, 200), new Hyperlink(URI.create(href))).packColumn(0, 0);
 	}
 
 }

@@ -26,7 +26,7 @@ class DeathScreenState implements PopupSource {
     Gun target = turret.getGun();
     return new Screen(
         new ImageElement(target != null ? target.getOwner().getImage() : Resources.getTexture(null), 150).setAlignment(Anchor.LEFT),
-        new Label(title, Resources.getFont(null), 200).setAlignment(Anchor.LEFT)).packHorizontally(0, 10);
+        new Label(title, Resources.getFont(null), 200).setAlignment(Anchor.LEFT)).packColumn(0, 10);
   }
 
   @Override

@@ -39,9 +39,9 @@ public class Dialog extends Screen {
         }
 
         buttonRow.alignment = Anchor.RIGHT;
-        buttonRow.packVertically();
+        buttonRow.packRow();
         this.addChildren(new Element[]{body, buttonRow});
-        this.packHorizontally();
+        this.packColumn();
         // Positions are element centers, so this puts the dialog in the middle of the current
         // display.
         this.setPosition(Display.getWidth() / 2.0F, Display.getHeight() / 2.0F);
@@ -105,7 +105,7 @@ public class Dialog extends Screen {
     }
 
     public static Screen createScreen(Element... elements) {
-        return (new Screen(elements)).packHorizontally();
+        return (new Screen(elements)).packColumn();
     }
 
     /**
@@ -124,7 +124,7 @@ public class Dialog extends Screen {
             }
         }
 
-        screen.packHorizontally();
+        screen.packColumn();
         return screen;
     }
 
@@ -144,7 +144,7 @@ public class Dialog extends Screen {
         }
 
         // OK serves as both primary and secondary, so either activation just closes the dialog.
-        return new Dialog((new Screen(new Element[]{(new ImageElement(Assets.errorIcon, 64)).setAlignment(Anchor.DEFAULT), body})).packVertically(), new Button[]{reportButton, okButton}, okButton, okButton);
+        return new Dialog((new Screen(new Element[]{(new ImageElement(Assets.errorIcon, 64)).setAlignment(Anchor.DEFAULT), body})).packRow(), new Button[]{reportButton, okButton}, okButton, okButton);
     }
 
     public static Dialog createErrorDialogFromMessage(String message, Throwable error) {

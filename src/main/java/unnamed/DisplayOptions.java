@@ -69,7 +69,7 @@ public class DisplayOptions{
 			new Label("Graphic Options", Assets.boldFont),
 			"Display resolution:",
 			list,
-			new Screen(fullscreenOption, vsyncOption).packVertically().setAlignment(Anchor.LEFT),
+			new Screen(fullscreenOption, vsyncOption).packRow().setAlignment(Anchor.LEFT),
 			new Spacer(20),
 			new Label("You may change all options manually in the config file (\""
 			+config.getFile().getAbsoluteFile().getParentFile().getName()+"/"+config.getFile().getName()+"\"). "

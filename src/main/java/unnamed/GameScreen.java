@@ -124,10 +124,10 @@ public class GameScreen extends WrappedState {
 		subScreen.addChild(new Label("Turrets:").setAlignment(Anchor.LEFT));
 		// Buttons in rows of three. The last row holds whatever is left.
 		for (int i = 0; i < turrets.length; i += 3) {
-			subScreen.addChild(new Screen(Arrays.asList(turretButtons).subList(i, Math.min(i + 3, turretButtons.length))).packVertically().
+			subScreen.addChild(new Screen(Arrays.asList(turretButtons).subList(i, Math.min(i + 3, turretButtons.length))).packRow().
 					setAlignment(Anchor.LEFT));
 		}
-		subScreen.packHorizontally(10, 0);
+		subScreen.packColumn(10, 0);
 		subScreen.setBackground(Assets.boxMsgSkin);
 		gui.addChild(subScreen, Anchor.LEFT_BOTTOM, -10, 10);
 		selectTurret(0);
@@ -142,7 +142,7 @@ public class GameScreen extends WrappedState {
 								type.getEffect(), 1)),
 					settings.unlockLaunchers ? 1 : type.getPrice() * 60);
 		}
-		gui.addChild(new Screen(timerLabel).packVertically().setBackground(Assets.boxToplessSkin), Anchor.CENTER_TOP, 0, -5);
+		gui.addChild(new Screen(timerLabel).packRow().setBackground(Assets.boxToplessSkin), Anchor.CENTER_TOP, 0, -5);
 		mouseListener.addListener(new ScreenMouseHandler(this));
 		battleScene.getUpdateManager().addLogic(new AimUpdater(this), "cursoraim", -1000);
 		keyEvents.bindKey(Keyboard.KEY_R, new ShootKeyListener(this));

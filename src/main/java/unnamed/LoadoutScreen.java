@@ -58,7 +58,7 @@ class LoadoutScreen extends Screen implements Listener {
         }
         
         refreshSlotColors();
-        packHorizontally();
+        packColumn();
         
         // Saving is refused with a dialog when the loadout fails the category's requirement check,
         // and the button hides after a successful save.
@@ -174,7 +174,7 @@ class LoadoutScreen extends Screen implements Listener {
                     " and "), 200).setTextColor(ReadableColor.RED));
         }
         
-        return new Screen(elements).packHorizontally();
+        return new Screen(elements).packColumn();
     }
     
     private Screen
@@ -219,7 +219,7 @@ class LoadoutScreen extends Screen implements Listener {
                         .setAlignment(Anchor.LEFT));
         }
         
-        return new Screen(elements).packHorizontally();
+        return new Screen(elements).packColumn();
     }
     
     private List<Attachment> getEquippedParts() {

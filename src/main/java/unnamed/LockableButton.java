@@ -23,7 +23,7 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 		addChild(this.background);
 		// Shown numbers are one-based, e.g. index 0 shows "1) name".
 		addChild(new Label(index + 1 + ") " + name).setAlignment(Anchor.LEFT));
-		packHorizontally(0, 0);
+		packColumn(0, 0);
 		setClickAction(this);
 		setAlignment(Anchor.BOTTOM);
 	}
@@ -31,7 +31,7 @@ class LockableButton extends Screen implements BaseListener, PopupSource, Runnab
 	@Override
 	public Element getComponent() {
 		return new Screen(new ImageElement(this.icon, 150).setAlignment(Anchor.LEFT), new Label(this.description, Resources.getFont(null), 200).setAlignment(Anchor.LEFT))
-				.packHorizontally(0, 10);
+				.packColumn(0, 10);
 	}
 
 	@Override

@@ -71,11 +71,11 @@ public class MainMenuScreen extends GameLoop {
     for (final Button button : buttons) {
       button.setWidth(width);
     }
-    gui.addChild(new Screen(buttons).packHorizontally().setBackground(Assets.boxMsgSkin));
+    gui.addChild(new Screen(buttons).packColumn().setBackground(Assets.boxMsgSkin));
     renders.register(new SkeletonDecor(this), "skeleton");
     // The fade itself unregisters after 10 ticks; the 3000 value is passed to register.
     register(new FadeIn(this), "fade in", 0, 3000);
-    gui.addChild(new Screen(new Label("Visit "), new Hyperlink("studio.example/game/", "http://studio.example/game/")).packHorizontally(10, 0), Anchor.LEFT_BOTTOM);
+    gui.addChild(new Screen(new Label("Visit "), new Hyperlink("studio.example/game/", "http://studio.example/game/")).packColumn(10, 0), Anchor.LEFT_BOTTOM);
     gui.addChild(new ImageElement(Resources.getTexture("img/studio_logo"), 200), Anchor.RIGHT_BOTTOM, -10, -10);
   }
 

@@ -15,7 +15,7 @@ class PopupWidget extends Screen
         this.queue = queue;
         setBackground(Assets.boxMsgSkin);
         addChild(source.getComponent());
-        packHorizontally();
+        packColumn();
         // Starts off to the right of centre; the tween shifts it left by its width plus 100.
         setPosition(Display.getWidth() / 2 + getWidth() / 2 + 50, Display.getHeight() / 4);
         // 30 ticks in, 60 held, 30 out, then the dismisser removes it from the GUI.

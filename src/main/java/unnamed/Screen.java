@@ -75,16 +75,16 @@ public class Screen extends CompositeWidget
         return childView;
     }
 
-    public Screen packVertically()
+    public Screen packRow()
     {
-        return packVertically(10, 10);
+        return packRow(10, 10);
     }
 
     /**
      * Lays children left to right in one row, each centred on its slot. Positions are relative to
      * this screen's centre.
      */
-    public Screen packVertically(int padding, int spacing)
+    public Screen packRow(int padding, int spacing)
     {
         // With no children, the size is just the padding on each side.
         if (children.isEmpty()) {
@@ -115,16 +115,16 @@ public class Screen extends CompositeWidget
         return this;
     }
 
-    public Screen packHorizontally()
+    public Screen packColumn()
     {
-        return packHorizontally(10, 10);
+        return packColumn(10, 10);
     }
 
     /**
      * Stacks children in one column by increasing y. Widths use the widest child, and getDx places
      * each child horizontally.
      */
-    public Screen packHorizontally(int padding, int spacing)
+    public Screen packColumn(int padding, int spacing)
     {
         if (children.isEmpty()) {
             setSize(padding * 2, padding * 2);

@@ -31,7 +31,7 @@ public class WeaponSelectScreen extends WrappedState {
                         .isMet(w.getLoadout().getModifiers())));
         }
         
-        loadoutList.packHorizontally();
+        loadoutList.packColumn();
         
         gui.addChild(loadoutList, Anchor.LEFT_TOP, 100, 100);
         gui.addChild(previewBox);

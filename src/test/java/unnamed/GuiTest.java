@@ -35,14 +35,14 @@ class GuiTest {
 	void screensPackTheirChildrenInColumnsAndRows() throws Exception {
 		GameHarness.start();
 		Spacer wide = new Spacer(60, 20), small = new Spacer(20, 40);
-		Screen column = new Screen(wide, small).packHorizontally(10, 5);
+		Screen column = new Screen(wide, small).packColumn(10, 5);
 		assertEquals(80, column.getWidth());
 		assertEquals(85, column.getHeight());
 		assertEquals(-22f, wide.getPosY());
 		assertEquals(13f, small.getPosY());
 
 		small.setAlignment(Anchor.BOTTOM);
-		Screen row = new Screen(wide, small).packVertically(10, 5);
+		Screen row = new Screen(wide, small).packRow(10, 5);
 		assertEquals(105, row.getWidth());
 		assertEquals(60, row.getHeight());
 		assertEquals(-12f, wide.getPosX());
