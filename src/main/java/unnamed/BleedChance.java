@@ -44,7 +44,7 @@ public class BleedChance extends ProjectileAction {
 						// the effect's rate.
 						zombie.effects().add(new BleedingEffect(zombie, minRate + (maxRate - minRate)*FileUtil.random.nextFloat(), relPos.getX(), relPos.getY()));
 
-						bullet.getOwner().getWorld().getFlyingTexts().add((int)p.getX(), (int)p.getY(), "Bleeding", ReadableColor.RED);
+						bullet.getOwner().getScene().getFlyingTexts().add((int)p.getX(), (int)p.getY(), "Bleeding", ReadableColor.RED);
 					}
 				}
 		}

@@ -32,7 +32,7 @@ public class ExplodeOnImpact extends ProjectileAction {
 	@Override
 	public void onHit(Entity e, Physics p) {
 		if(!triggered) {
-			final BattleScene scene = bullet.getOwner().getWorld();
+			final BattleScene scene = bullet.getOwner().getScene();
 			scene.explode(p.getX(), p.getY(), radius, damage, bullet);
 			// Keeps a later onFinish from exploding again at the bullet's position.
 			triggered = true;
@@ -42,7 +42,7 @@ public class ExplodeOnImpact extends ProjectileAction {
 	@Override
 	public void onFinish() {
 		if(!triggered) {
-			final BattleScene scene = bullet.getOwner().getWorld();
+			final BattleScene scene = bullet.getOwner().getScene();
 			scene.explode(bullet.getX(), bullet.getY(), radius, damage, bullet);
 			triggered = true;
 		}

@@ -12,7 +12,7 @@ import org.lwjgl.util.vector.Vector2f;
  * react.
  */
 public class Gun implements Updatable, Drawable {
-	private final BattleScene world;
+	private final BattleScene scene;
 	private final Weapon owner;
 	private final Magazine magazine;
 
@@ -35,9 +35,9 @@ public class Gun implements Updatable, Drawable {
 	private final ModifierMap stats = new ModifierMap();
 
 	public Gun(
-		BattleScene world, Weapon owner, Loadout loadout, GunAssets assets, FireMode fireMode
+		BattleScene scene, Weapon owner, Loadout loadout, GunAssets assets, FireMode fireMode
 	) {
-		this.world = world;
+		this.scene = scene;
 		this.owner = owner;
 		this.texture = Resources.getTexture(assets.getTexturePath());
 
@@ -49,7 +49,7 @@ public class Gun implements Updatable, Drawable {
 		// Each loadout effect registers one listener that is bound to this gun. The listeners
 		// filter events by comparing the entity with this instance.
 		for (ListenerFactory factory : (List<ListenerFactory>) loadout.getEffects()) {
-			world.getEventBus().register(factory.createListener(this));
+			scene.getEventBus().register(factory.createListener(this));
 		}
 
 		// The magazine is sized from the stats after the loadout modifiers have been added. Moving
@@ -62,7 +62,7 @@ public class Gun implements Updatable, Drawable {
 	public void drawGun(Texture image) {
 		Positioned offset =
 				Physics.rotate(image.getImageWidth() / 2f - 5f, 0, holder.getAngle() + 180f);
-		world.muzzleFlashEffects
+		scene.muzzleFlashEffects
 				.enqueue(Timelines.fadeIn(
 					4,
 					Sprites.createRotatedSprite(
@@ -73,11 +73,11 @@ public class Gun implements Updatable, Drawable {
 	}
 
 	public void ejectShell() {
-		world.muzzleSmokeParticles.addParticle(new VelocityParticle(getX(), getY(), 64, 64,
+		scene.muzzleSmokeParticles.addParticle(new VelocityParticle(getX(), getY(), 64, 64,
 				TrigUtil.polarToVector(1 + FileUtil.random.nextFloat() * 5, holder.getAngle()
 						+ 180 + (FileUtil.random.nextFloat() - 0.5f) * 10)));
 		for (int i = 0; i < 3; ++i) {
-			world.thrustParticles.addParticle(new VelocityParticle(getX(), getY(), 32, 32,
+			scene.thrustParticles.addParticle(new VelocityParticle(getX(), getY(), 32, 32,
 					TrigUtil.polarToVector(0.5f + FileUtil.random.nextFloat() * 2.5f, holder
 							.getAngle()
 							+ 180
@@ -90,7 +90,7 @@ public class Gun implements Updatable, Drawable {
 		// Updated before the pause check, so the muzzle follows the holder's aim even while the
 		// game is paused.
 		this.muzzleOffset = muzzle.rotate(holder.getAngle() + 180);
-		if (!world.isPaused()) {
+		if (!scene.isPaused()) {
 			magazine.update();
 			if (this.shotDelay > 0) {
 				this.shotDelay--;
@@ -122,12 +122,12 @@ public class Gun implements Updatable, Drawable {
 
 						ShotGroup bullet =
 								ammoType
-										.fire(world.getProjectileManager(), this, getX(),
+										.fire(scene.getProjectileManager(), this, getX(),
 												getY(), angle);
 
 						// The shot event lets listeners such as sound and particles react to this
 						// bullet.
-						world.getEventBus().post(new EntityPlacedEvent(this, bullet));
+						scene.getEventBus().post(new EntityPlacedEvent(this, bullet));
 
 						holder.applyRecoil(stats.getValue(GunStat.RECOIL));
 						if (fireMode != FireMode.AUTOMATIC) {
@@ -144,7 +144,7 @@ public class Gun implements Updatable, Drawable {
 				}
 			}
 
-			this.world.getEventBus().post(new EntityTickEvent(this));
+			this.scene.getEventBus().post(new EntityTickEvent(this));
 		}
 
 	}
@@ -157,7 +157,7 @@ public class Gun implements Updatable, Drawable {
 			holder.getPositionY() + offset.getY(), holder.getAngle() + 180
 		);
 
-		world.getEventBus().post(new EntityDamageEvent(this));
+		scene.getEventBus().post(new EntityDamageEvent(this));
 	}
 
 
@@ -178,8 +178,8 @@ public class Gun implements Updatable, Drawable {
 		return fireMode;
 	}
 
-	public BattleScene getWorld() {
-		return world;
+	public BattleScene getScene() {
+		return scene;
 	}
 
 	public Shooter getHolder() {
@@ -255,7 +255,7 @@ public class Gun implements Updatable, Drawable {
 		Vector2f endOffset =
 				TrigUtil.polarToVector(30 + FileUtil.random.nextInt(30), holder.getAngle()
 						- 90 + (FileUtil.random.nextFloat() - 0.5f) * 20);
-		(inAir ? world.airEffects : world.groundEffects)
+		(inAir ? scene.airEffects : scene.groundEffects)
 				.enqueue(new SpriteTimeline(12, sprite, color)
 						.add(
 							Tweens

@@ -54,7 +54,7 @@ public class HomingAim extends ProjectileAction {
 
 			final ArcShape s = new ArcShape(bullet.getX(), bullet.getY(), 500, bullet.getRotation() - 45, bullet.getRotation() + 45);
 
-            Positioned z = s.findNearest(bullet.getOwner().getWorld().getMonsterManager().query(s.getBounds()), bullet.getX(), bullet.getY());
+            Positioned z = s.findNearest(bullet.getOwner().getScene().getMonsterManager().query(s.getBounds()), bullet.getX(), bullet.getY());
 
 			if(z != null) {
 				aimTarget = z;

@@ -15,7 +15,7 @@ class IgniteAction extends ProjectileAction {
 	@Override
 	public void onReset() {
 		// A burning spot lasting 70 ticks is left at the projectile on every tick.
-		bullet.getOwner().getWorld().launchProjectile(bullet.getOwner(), bullet.getX(), bullet.getY(), 70);
+		bullet.getOwner().getScene().launchProjectile(bullet.getOwner(), bullet.getX(), bullet.getY(), 70);
 	}
 
 }

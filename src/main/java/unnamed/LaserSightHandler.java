@@ -14,7 +14,7 @@ class LaserSightHandler extends ModifierHandler {
 	@SuppressWarnings("unused")
 	public void onRender(EntityDamageEvent event) {
 		if (event.entity() == gun) {
-			Camera2D camera = gun.getWorld().getCamera();
+			Camera2D camera = gun.getScene().getCamera();
 
 			Physics topLeft = camera.unproject(0, 0);
 			Physics bottomLeft = camera.unproject(0, Display.getHeight());
@@ -45,7 +45,7 @@ class LaserSightHandler extends ModifierHandler {
 				boolean hitEntity = false;
 				// Takes the first entity along the line that does not block, and the beam ends at
 				// its hit point.
-				for (EntityHit hit : (List<EntityHit>) gun.getWorld().getMonsterManager()
+				for (EntityHit hit : (List<EntityHit>) gun.getScene().getMonsterManager()
 						.findHits(
 							start.roundedX(), start.roundedY(), edge.roundedX(),
 							edge.roundedY()

@@ -20,7 +20,7 @@ public class ParticleBurst extends ProjectileAction {
 
 	@Override
 	public void onReset() {
-        final BattleScene scene = bullet.getOwner().getWorld();
+        final BattleScene scene = bullet.getOwner().getScene();
 
         final float x = bullet.getX();
         final float y = bullet.getY();

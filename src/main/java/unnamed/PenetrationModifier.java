@@ -56,7 +56,7 @@ public class PenetrationModifier extends ProjectileAction {
                 if(e instanceof Zombie) {
                     final Zombie zombie = (Zombie)e;
 
-                    final BattleScene scene = bullet.getOwner().getWorld();
+                    final BattleScene scene = bullet.getOwner().getScene();
 
                     // One splatter and one blood particle per point of damage.
                     for(int i = 0; i < dmg; ++i) {

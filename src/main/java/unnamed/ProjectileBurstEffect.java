@@ -34,7 +34,7 @@ public class ProjectileBurstEffect extends ProjectileAction {
 	public void onFinish() {
 		int startangle = FileUtil.random.nextInt(360);
 		ProjectileSystem projectileSystem =
-				bullet.getOwner().getWorld().getProjectileManager();
+				bullet.getOwner().getScene().getProjectileManager();
 
 		for (int i = 0; i < count; ++i) {
 			Projectile particle =

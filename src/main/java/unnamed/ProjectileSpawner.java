@@ -47,7 +47,7 @@ public class ProjectileSpawner extends Attachment {
                 angle + scatter * (FileUtil.random.nextFloat() - 0.5f));
             applyModifiers(stats, projectile);
             // The event is queued before the projectile is added to the system.
-            gun.getWorld().getEventBus().post(new OwnerRef(projectile));
+            gun.getScene().getEventBus().post(new OwnerRef(projectile));
             system.addProjectile(projectile);
         }
         

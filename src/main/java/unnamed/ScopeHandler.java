@@ -22,9 +22,9 @@ class ScopeHandler extends ModifierHandler {
 	 */
 	ScopeHandler(ScopeModifier modifier, Gun gun) throws LWJGLException {
 		super(modifier, gun);
-		PostProcessor postProcessor = gun.getWorld().getPostProcess();
+		PostProcessor postProcessor = gun.getScene().getPostProcess();
 
-		final float scopeRadius = 125 * gun.getWorld().getCamera().getZoom();
+		final float scopeRadius = 125 * gun.getScene().getCamera().getZoom();
 		this.dimmer =
 				new ScopeDarkenShader(
 					postProcessor.getInverseWidth(), postProcessor.getInverseHeight(), scopeRadius
@@ -51,13 +51,13 @@ class ScopeHandler extends ModifierHandler {
 	@SuppressWarnings("unused")
 	public void onUnequip(EntitySpawnEvent event) {
 		if (event.entity() == gun) {
-			PostProcessor postProcessor = gun.getWorld().getPostProcess();
+			PostProcessor postProcessor = gun.getScene().getPostProcess();
 			postProcessor.removePass(dimmer);
 			postProcessor.removePass(verticalBlurSecondary);
 			postProcessor.removePass(horizontalBlurSecondary);
 			postProcessor.removePass(verticalBlur);
 			postProcessor.removePass(horizontalBlur);
-			gun.getWorld().getRenderGraph().removeRenderer(crosshairRenderable);
+			gun.getScene().getRenderGraph().removeRenderer(crosshairRenderable);
 			Mouse.setGrabbed(false);
 		}
 	}
@@ -66,14 +66,14 @@ class ScopeHandler extends ModifierHandler {
 	@SuppressWarnings("unused")
 	public void onEquip(EntityRemovedEvent event) {
 		if (event.entity() == gun) {
-			PostProcessor postProcessor = gun.getWorld().getPostProcess();
+			PostProcessor postProcessor = gun.getScene().getPostProcess();
 			postProcessor.addPass(verticalBlur, 0.91f);
 			postProcessor.addPass(horizontalBlur, 0.91f);
 			postProcessor.addPass(verticalBlurSecondary, 0.92f);
 			postProcessor.addPass(horizontalBlurSecondary, 0.92f);
 			postProcessor.addPass(dimmer, 0.93f);
 			gun
-					.getWorld()
+					.getScene()
 					.getRenderGraph()
 					.addRenderer(crosshairRenderable, "scope", 10);
 			Mouse.setGrabbed(true);
@@ -103,7 +103,7 @@ class ScopeHandler extends ModifierHandler {
 							);
 			// Every shader receives the same screen position so the dim and blur areas stay
 			// aligned.
-			Physics screenPoint = gun.getWorld().getCamera().project(new Physics(aimPoint));
+			Physics screenPoint = gun.getScene().getCamera().project(new Physics(aimPoint));
 			dimmer.updateScopePosition(screenPoint);
 			horizontalBlur.updateScopePosition(screenPoint);
 			verticalBlur.updateScopePosition(screenPoint);

@@ -17,10 +17,10 @@ class SmokeEffectListener implements Listener {
 		// smoke and one thrust particle.
 		for (int i = -15; i <= 15; i += 3) {
 			// Speeds are random: smoke from 3 to 13 and thrust from 3 to 11.
-			shooter.getWorld().smokeParticles.addParticle(new VelocityParticle(
+			shooter.getScene().smokeParticles.addParticle(new VelocityParticle(
 					shooter.getX(), shooter.getY(), 64, 64, TrigUtil.polarToVector(3 + FileUtil.random.nextFloat() * 10, shooter.getHolder().getAngle() + i)
 			));
-			shooter.getWorld().thrustParticles.addParticle(new VelocityParticle(
+			shooter.getScene().thrustParticles.addParticle(new VelocityParticle(
 					shooter.getX(), shooter.getY(), 32, 32, TrigUtil.polarToVector(3 + FileUtil.random.nextFloat() * 8, shooter.getHolder().getAngle() + i)
 			));
 		}

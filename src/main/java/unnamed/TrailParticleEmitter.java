@@ -50,21 +50,21 @@ class TrailParticleEmitter extends ProjectileAction
 			final int size = 8 + FileUtil.random.nextInt(33);
 
 			// The velocity points backward along the path with up to 20 degrees of random spread.
-			owner.getWorld().thrustParticles.addParticle(new VelocityParticle(point.getX(), point.getY(), size, size, TrigUtil.polarToVector(distance * ((1 + FileUtil.random.nextFloat()) / 5f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 20)));
+			owner.getScene().thrustParticles.addParticle(new VelocityParticle(point.getX(), point.getY(), size, size, TrigUtil.polarToVector(distance * ((1 + FileUtil.random.nextFloat()) / 5f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 20)));
 			--pendingFlames;
 		}
 
 		while(pendingSparks > 0)
 		{
 			final Physics point = Physics.lerp(current, lastPosition, FileUtil.random.nextFloat());
-			owner.getWorld().thrustParticles.addParticle(new WanderingParticle(point.getX(), point.getY(), 16f, 4f, distance * ((3 + FileUtil.random.nextFloat()) / 10f), (int)(angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 40), 45, 3));
+			owner.getScene().thrustParticles.addParticle(new WanderingParticle(point.getX(), point.getY(), 16f, 4f, distance * ((3 + FileUtil.random.nextFloat()) / 10f), (int)(angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 40), 45, 3));
 			--pendingSparks;
 		}
 
 		while(pendingSmoke > 0)
 		{
 			final Physics point = Physics.lerp(current, lastPosition, FileUtil.random.nextFloat());
-			owner.getWorld().smokeParticles.addParticle(new VelocityParticle(point.getX(), point.getY(), 64f, 64f, TrigUtil.polarToVector(distance * (10f / 30f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 10)));
+			owner.getScene().smokeParticles.addParticle(new VelocityParticle(point.getX(), point.getY(), 64f, 64f, TrigUtil.polarToVector(distance * (10f / 30f), angle + 180 + (FileUtil.random.nextFloat() * 2 - 1) * 10)));
 			--pendingSmoke;
 		}
 

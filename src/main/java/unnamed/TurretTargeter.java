@@ -23,7 +23,7 @@ public class TurretTargeter implements Updatable {
 	@Override
 	public void update() {
 		final Gun gun = this.turret.getGun();
-		if (gun == null || gun.getWorld().isPaused()) return;
+		if (gun == null || gun.getScene().isPaused()) return;
 		
 		// Non-automatic guns get the trigger released each update so each pull fires once.
 		if (gun.isTriggerHeld() && gun.getFireMode() != FireMode.AUTOMATIC) gun.setTriggerHeld(false);
