@@ -70,9 +70,9 @@ class HudRenderer implements Updatable, Renderable {
 			GlState.setNormalBlend();
 			if (mag.getAmmo() > 0) {
 				Texture ammoTexture = gun.getAmmoType().getPrimaryTexture();
-				// Texture scaled to 50 units; width and height come from the swapped scale calls.
-				float texWidth = ammoTexture.scaleV(50.0F);
-				float texHeight = ammoTexture.scaleU(50.0F);
+				// Texture scaled to 50 units.
+				float texWidth = ammoTexture.fittedWidth(50.0F);
+				float texHeight = ammoTexture.fittedHeight(50.0F);
 
 				// Up to 50 rounds are drawn one icon each; larger magazines show one icon and a
 				// percentage.

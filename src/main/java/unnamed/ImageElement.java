@@ -49,8 +49,8 @@ public class ImageElement extends Element {
 
     public void setScaledSize(int size) {
         if (this.image != null) {
-            // Width comes from scaleV and height from scaleU; a null image gives a square.
-            this.setSize((int)this.image.scaleV(size), (int)this.image.scaleU(size));
+            // A null image gives a square.
+            this.setSize((int)this.image.fittedWidth(size), (int)this.image.fittedHeight(size));
         } else {
             this.setSize(size, size);
         }

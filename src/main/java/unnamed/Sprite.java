@@ -15,8 +15,7 @@ public class Sprite implements Placeable, SpriteView {
 	}
 
 	public Sprite(Texture texture, float x, float y, float scale) {
-		// scaleV supplies width and scaleU height.
-		this(texture, x, y, texture.scaleV(scale), texture.scaleU(scale));
+		this(texture, x, y, texture.fittedWidth(scale), texture.fittedHeight(scale));
 	}
 
 	public Sprite(Texture texture, float x, float y, float width, float height) {

@@ -49,15 +49,15 @@ public class Texture {
 	}
 
 	/**
-	 * Scales a u coordinate by the image's aspect ratio if the image is wider than high.
+	 * The height of the image fitted into a square of the given size, keeping its aspect ratio.
 	 * 
-	 * @param u
-	 *            the u coordinate
-	 * @return the scaled u coordinate
+	 * @param size
+	 *            the side of the square
+	 * @return the fitted height
 	 */
-	public float scaleU(final float u) {
-		// For a 200x100 image, u = 1 becomes 0.5, so width is scaled to match height.
-		return imageWidth > imageHeight ? u * imageHeight / imageWidth : u;
+	public float fittedHeight(final float size) {
+		// For a 200x100 image, size = 1 gives 0.5; for taller images the height is the size.
+		return imageWidth > imageHeight ? size * imageHeight / imageWidth : size;
 	}
 
 	/**
@@ -100,15 +100,15 @@ public class Texture {
 	}
 
 	/**
-	 * Scales a v coordinate by the image's aspect ratio unless the image is wider than high.
+	 * The width of the image fitted into a square of the given size, keeping its aspect ratio.
 	 * 
-	 * @param v
-	 *            the v coordinate
-	 * @return the scaled v coordinate
+	 * @param size
+	 *            the side of the square
+	 * @return the fitted width
 	 */
-	public float scaleV(final float v) {
-		// For a 100x200 image, v = 1 becomes 0.5; for wider images v is unchanged.
-		return imageWidth > imageHeight ? v : v * imageWidth / imageHeight;
+	public float fittedWidth(final float size) {
+		// For a 100x200 image, size = 1 gives 0.5; for wider images the width is the size.
+		return imageWidth > imageHeight ? size : size * imageWidth / imageHeight;
 	}
 
 	public void allocate(final int internalFormat) {

@@ -20,7 +20,7 @@ public class ToastOverlay implements MessageSink {
     private int tick;
 
     public ToastOverlay(Texture logo) {
-        this.spinner = Sprites.createRotatedSprite(logo, Display.getWidth() - 70, Display.getHeight() - 70, logo.scaleV(100.0F), logo.scaleU(100.0F), 0.0F);
+        this.spinner = Sprites.createRotatedSprite(logo, Display.getWidth() - 70, Display.getHeight() - 70, logo.fittedWidth(100.0F), logo.fittedHeight(100.0F), 0.0F);
     }
     public void addMessage(Object context, String message) {
         this.messages.put(context, new Message(message));
